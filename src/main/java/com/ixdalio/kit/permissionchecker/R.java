@@ -1,0 +1,6 @@
+package com.ixdalio.kit.permissionchecker;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.ixdalio.rx.network.ad
+
+/**
+ * Ignores both arguments and returns Unit; visible only inside this file.
+ */
+private val CategoryAdCallback = { _: Int, _: String -> }

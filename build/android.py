@@ -187,7 +187,9 @@ def main():
         p = line.split()
         if len(p) == 4 and p[0] == "int":
             landed[(p[1], p[2])] = int(p[3], 16)
-    missing = sorted("%s/%s" % k for k, rid in pinned.items() if landed.get(k) != rid)
+    # R.txt names a style `A.B` as `A_B`.
+    missing = sorted("%s/%s" % k for k, rid in pinned.items()
+                     if landed.get((k[0], k[1].replace(".", "_"))) != rid)
     report = os.path.join(T, "unlanded-ids.txt")
     with open(report, "w") as f:
         f.write("".join(m + "\n" for m in missing))

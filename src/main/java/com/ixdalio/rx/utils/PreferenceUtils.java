@@ -92,7 +92,7 @@ public class PreferenceUtils {
         return (Token) deSerialization(tokenStr);
     }
 
-    void saveToken(Token token) {
+    public void saveToken(Token token) {
         String tokenStr = serialize(token);
         mPreferences.edit().putString(KEY_TOKEN, tokenStr).apply();
     }

@@ -1,0 +1,10 @@
+// Stand-in for kunminx linkage-recyclerview (not served): a group header row of the secondary list.
+package com.kunminx.linkage.adapter.viewholder;
+
+import android.view.View;
+
+public class LinkageSecondaryHeaderViewHolder extends BaseViewHolder {
+    public LinkageSecondaryHeaderViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -24,6 +24,7 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.Cache
 import okhttp3.CacheControl
 import okhttp3.ConnectionPool
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -148,6 +149,15 @@ object Network {
             .readTimeout(120_000, TimeUnit.MILLISECONDS)
             .connectTimeout(120_000, TimeUnit.MILLISECONDS)
 
+        // The system property rx.server (e.g. http://127.0.0.1:8080) points every request at the
+        // replacement server, keeping the path; unset, the hosts stay as written.
+        builder.addInterceptor { chain: Interceptor.Chain ->
+            val request = chain.request()
+            val server = System.getProperty("rx.server")?.toHttpUrlOrNull()
+                ?: return@addInterceptor chain.proceed(request)
+            val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+            chain.proceed(request.newBuilder().url(url).build())
+        }
         if (null != sslContext) {
             builder.sslSocketFactory(sslContext.socketFactory, trustManagers)
         }
@@ -229,7 +239,7 @@ object Network {
     val resUrl: String get() = "http://static.learning.example/res/"
 
     interface OnResponseModelListener<T : Any> : OnResponseListener {
-        fun onSuccess(model: T)
+        fun onSuccess(model: T?)
     }
 
     interface OnResponseBaseListener : OnResponseListener {
@@ -237,7 +247,7 @@ object Network {
     }
 
     interface OnResponseListListener<T : Any> : OnResponseListener {
-        fun onSuccess(list: List<T>)
+        fun onSuccess(list: List<T>?)
     }
 
     interface OnResponseModel2Listener<T1 : Any, T2 : Any> : OnResponseListener {

@@ -376,6 +376,8 @@ public final class R {
         public static int cCategoryCleanupButton=2131296429;
         public static int cCategoryLinkageRecyclerView=2131296430;
         public static int cCategorySearchButton=2131296431;
+        public static int cameraButton=2131296432;
+        public static int cameraCameraView=2131296433;
         public static int cancel=2131296439;
         public static int cancel_button=2131296441;
         public static int category_ll=2131296445;
@@ -610,6 +612,9 @@ public final class R {
         public static int homeSearchLayout=2131296895;
         public static int homeSwipeRefreshLayout=2131296896;
         public static int home_ads=2131296897;
+        public static int idCardCameraButton=2131296903;
+        public static int idCardCameraCameraView=2131296904;
+        public static int idCardCameraMaskView=2131296905;
         public static int imageView=2131296912;
         public static int image_ad=2131296913;
         public static int image_empty=2131296914;
@@ -1067,6 +1072,10 @@ public final class R {
         public static int verifySendVerificationCodeButton=2131297986;
         public static int verifyVerificationCodeEditText=2131297987;
         public static int verifyVerificationCodeEditTextLayout=2131297988;
+        public static int videoCaptureCameraButton=2131297989;
+        public static int videoCaptureCameraConfirmButton=2131297990;
+        public static int videoCaptureCameraReTakeButton=2131297991;
+        public static int videoCaptureCameraView=2131297992;
         public static int videoInfoLayout=2131297996;
         public static int video_layout=2131297998;
         public static int video_view=2131298000;
@@ -1091,6 +1100,7 @@ public final class R {
         public static int activity_ad_layout=2131492894;
         public static int activity_add_my_topic=2131492895;
         public static int activity_base=2131492896;
+        public static int activity_camera=2131492897;
         public static int activity_certification=2131492898;
         public static int activity_course_and_exam=2131492899;
         public static int activity_course_category=2131492900;
@@ -1100,6 +1110,7 @@ public final class R {
         public static int activity_document_reader=2131492904;
         public static int activity_face_authorize=2131492906;
         public static int activity_global_search=2131492914;
+        public static int activity_id_card_camera=2131492915;
         public static int activity_login=2131492916;
         public static int activity_magazine=2131492917;
         public static int activity_main=2131492918;
@@ -1139,6 +1150,7 @@ public final class R {
         public static int activity_userinfo_setting=2131492962;
         public static int activity_verification_code_login=2131492963;
         public static int activity_verify=2131492964;
+        public static int activity_video_capture=2131492965;
         public static int activity_web=2131492966;
         public static int activity_welcome=2131492967;
         public static int add_gridview_item=2131492969;
@@ -1158,6 +1170,7 @@ public final class R {
         public static int download_empty_layout=2131493018;
         public static int empty_view=2131493019;
         public static int favor_news_fragment_layout=2131493021;
+        public static int fragment=2131493022;
         public static int fragment_bind_mobile_success=2131493024;
         public static int fragment_class_list_container=2131493025;
         public static int fragment_corner=2131493026;
@@ -1242,6 +1255,7 @@ public final class R {
         public static int single_text_view_layout=2131493256;
         public static int tao_course_home_fragment=2131493261;
         public static int tao_course_section_test_view=2131493262;
+        public static int test=2131493263;
         public static int toolbar_main_circle=2131493265;
         public static int update_dialog=2131493273;
         public static int update_dialog_layout=2131493274;

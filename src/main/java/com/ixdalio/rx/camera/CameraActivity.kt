@@ -10,6 +10,7 @@ import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.ixdalio.qx.R
 import com.ixdalio.rx.camera.view.CameraButton
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView

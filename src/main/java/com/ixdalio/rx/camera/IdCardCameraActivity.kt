@@ -10,6 +10,7 @@ import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.ixdalio.qx.R
 import com.ixdalio.rx.camera.view.CameraButton
 import com.ixdalio.rx.camera.view.IdCardMaskView
 import com.otaliastudios.cameraview.CameraListener

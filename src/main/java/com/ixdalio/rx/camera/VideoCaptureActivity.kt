@@ -10,6 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
+import com.ixdalio.qx.R
 import com.ixdalio.rx.camera.view.CameraButton
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView

@@ -242,6 +242,8 @@ public final class R {
 
     public static int payment_toolbar_title=2131297359;
 
+    public static int toolbar=2131297789;
+
     public static int userOrderAppbar=2131297932;
 
     public static int userOrderTabLayout=2131297936;

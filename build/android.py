@@ -17,7 +17,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 JETIFY = ("tangram", "vlayout", "virtualview", "ultraviewpager")
 # The order in which library resources override each other (last wins); the app comes after all.
 LAST = ("appcompat-resources", "appcompat", "constraintlayout", "material")
-STRICT = False  # an id of R.java that did not land fails the build
+STRICT = True  # an id of R.java that did not land fails the build
 
 
 def run(*cmd):

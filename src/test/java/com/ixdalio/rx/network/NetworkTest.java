@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.google.gson.JsonObject;
-import com.ixdalio.rx.network.callback.RxCallback;
+import com.ixdalio.rx.network.user.ApiUser;
 import com.ixdalio.rx.network.user.UserModel;
 
 import org.junit.After;
@@ -20,15 +20,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
-import retrofit2.http.POST;
 import server.AppServer;
 
 /** Network against the replacement server, reached through the rx.server setting. */
@@ -38,13 +34,6 @@ public class NetworkTest {
     interface Echo {
         @GET("echo/path")
         Call<ResponseBody> echo();
-    }
-
-    /** ApiUser's sign-in request (ApiUser waits for its course and comment models). */
-    interface SignIn {
-        @FormUrlEncoded
-        @POST("sign_in")
-        Call<UserModel> signIn(@Field("login_name") String loginName, @Field("password") String password);
     }
 
     private AppServer server;
@@ -81,13 +70,11 @@ public class NetworkTest {
     }
 
     @Test
-    public void rxCallbackHandsOnTheModelOrTheFailure() {
-        String hash = Util.md5("123456").toUpperCase(Locale.ENGLISH);
-        assertEquals("E10ADC3949BA59ABBE56E057F20F883E", hash);
-        assertEquals("ok 13800000001", signIn("https://api.example/user/", hash));
-        assertEquals("failure 1 用户名或密码错误",
-                signIn("https://api.example/user/", Util.md5("654321").toUpperCase(Locale.ENGLISH)));
-        assertTrue(signIn("https://api.example/nowhere/", hash).startsWith("failure 404"));
+    public void signInHandsOnTheUserOrTheFailure() {
+        assertEquals("ok Demo Learner", signIn("123456"));
+        assertEquals("error 1 用户名或密码错误", signIn("654321"));
+        server.route("/user/sign_in", null);
+        assertTrue(signIn("123456").startsWith("error 404"));
     }
 
     @Test
@@ -98,17 +85,22 @@ public class NetworkTest {
         assertEquals("failure 1 人脸比对不一致", face(listener -> FaceApi.INSTANCE.doFaceVerify("face-b", listener)));
     }
 
-    private String signIn(String baseUrl, String password) {
+    private String signIn(String password) {
         AtomicReference<String> result = new AtomicReference<>();
-        Network.INSTANCE.load(SignIn.class, baseUrl).signIn("13800000001", password).enqueue(new RxCallback<UserModel>() {
+        ApiUser.signIn("", "13800000001", "", password, new Network.OnResponseModelListener<UserModel.UserInfoModel>() {
             @Override
-            protected void onResponse(UserModel model) {
-                result.set("ok " + model.getUserInfo().getLoginName());
+            public void onSuccess(UserModel.UserInfoModel model) {
+                result.set("ok " + model.getNickName());
             }
 
             @Override
-            public void onFailure(int code, String message) {
-                result.set("failure " + code + " " + message);
+            public void onError(String message) {
+                result.set("error " + message);
+            }
+
+            @Override
+            public void onFailure(int status, String message) {
+                result.set("failure " + status + " " + message);
             }
         });
         return await(result);

@@ -118,8 +118,8 @@ class MediaKit {
          * */
         @JvmStatic
         fun closeShadowFloatAudioPlayer() {
-            // stopPlay receives autoStop = true.
-            weakPlanFloatVideoView?.get()?.stopPlay(autoStop = true)
+            // stopPlay receives clearLastImg = true.
+            weakPlanFloatVideoView?.get()?.stopPlay(clearLastImg = true)
             weakPlanFloatVideoView?.clear()
             weakPlanFloatVideoView = null
             FloatWindow.destroy()
@@ -175,10 +175,10 @@ class MediaKit {
                 FloatWindow.destroy()
             }
             val floatView = PlanFloatVideoView(activity)
-            floatView.setOnPlayListener(onPlay)
-            floatView.setOnPlayStopListener(onPlayStop)
-            floatView.setOnPlayStartListener(onPlayStart)
-            floatView.setVideoName(playName)
+            floatView.onPlayListener = onPlay
+            floatView.onPlayStopListener = onPlayStop
+            floatView.onPlayStartListener = onPlayStart
+            floatView.videoName = playName
             MediaLog.d("url=$url progress=$progress")
             floatView.startPlay(url, progress)
             weakPlanFloatVideoView = WeakReference(floatView)

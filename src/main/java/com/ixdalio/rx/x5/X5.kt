@@ -9,7 +9,6 @@ import android.widget.Toast
 import com.ixdalio.rx.x5.log.TLog
 import com.ixdalio.rx.x5.reader.X5ReaderActivity
 import com.tencent.smtt.sdk.QbSdk
-import com.tencent.smtt.sdk.ReaderWizard
 import com.tencent.smtt.sdk.TbsListener
 import java.io.File
 import java.io.InputStream
@@ -144,7 +143,7 @@ object X5 {
      * @return
      */
     fun isSupportCurrentPlatform(context: Context): Boolean {
-        return ReaderWizard.isSupportCurrentPlatform(context)
+        return QbSdk.canLoadX5(context)
     }
 
     /**

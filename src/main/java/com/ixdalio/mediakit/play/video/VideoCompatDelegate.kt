@@ -75,22 +75,22 @@ abstract class VideoCompatDelegate {
     /**
      * 是否正在播放
      */
-    abstract val isPlaying: Boolean
+    abstract fun isPlaying(): Boolean
 
     /**
      * 视频总时长
      */
-    abstract val duration: Int
+    abstract fun getDuration(): Int
 
     /**
      * 当前播放进度
      */
-    abstract val currentProgress: Int
+    abstract fun getCurrentProgress(): Int
 
     /**
      * 当前缓冲大小
      */
-    abstract val bufferProgress: Int
+    abstract fun getBufferProgress(): Int
 
     /**
      * 设置缓存目录地址

@@ -137,26 +137,26 @@ internal class VideoCompatDelegateImplTx(context: Context) : VideoCompatDelegate
     /**
      * 是否正在播放
      */
-    override val isPlaying: Boolean
-        get() = mTxPlayer.isPlaying
+    override fun isPlaying(): Boolean =
+        mTxPlayer.isPlaying
 
     /**
      * 视频总时长
      */
-    override val duration: Int
-        get() = mTxPlayer.duration.toInt()
+    override fun getDuration(): Int =
+        mTxPlayer.duration.toInt()
 
     /**
      * 当前播放进度
      */
-    override val currentProgress: Int
-        get() = mTxPlayer.currentPlaybackTime.toInt()
+    override fun getCurrentProgress(): Int =
+        mTxPlayer.currentPlaybackTime.toInt()
 
     /**
      * 当前缓冲大小
      */
-    override val bufferProgress: Int
-        get() = mTxPlayer.bufferDuration.toInt()
+    override fun getBufferProgress(): Int =
+        mTxPlayer.bufferDuration.toInt()
 
     /**
      * 设置缓存目录地址

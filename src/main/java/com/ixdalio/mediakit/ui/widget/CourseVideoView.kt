@@ -23,7 +23,7 @@ class CourseVideoView @JvmOverloads constructor(
     init {
         binding.playerToolbar.visibility = GONE
         binding.playerController.visibility = GONE
-        setMediaToolbarAvailable(false)
+        isMediaToolbarAvailable = false
         binding.playerController.setPlaySpeedEnable(true)
         setTouchBackForwardAvailable(true)
     }
@@ -70,7 +70,7 @@ class CourseVideoView @JvmOverloads constructor(
         loadVideo()
         // A null or blank title leaves the toolbar availability and title as they already were.
         if (!title.isNullOrBlank()) {
-            setMediaToolbarAvailable(true)
+            isMediaToolbarAvailable = true
             updateTitle(title)
         }
         // onConfigurationChanged fires only on later rotations, so the page type is set here from
@@ -85,7 +85,7 @@ class CourseVideoView @JvmOverloads constructor(
         setPlayUrl(appId, fileId, sign, position, header)
         loadVideo()
         if (!title.isNullOrBlank()) {
-            setMediaToolbarAvailable(true)
+            isMediaToolbarAvailable = true
             updateTitle(title)
         }
         orientationViewSet(context.resources.configuration.orientation)

@@ -152,7 +152,7 @@ class PlanFloatVideoView : RelativeLayout {
      */
     fun startPlay(url: String, position: Int) {
         // The start time is set before startPlay so that playback begins at position.
-        mTxPlayer.setStartTime(position)
+        mTxPlayer.setStartTime(position.toFloat())
         mTxPlayer.startPlay(url)
     }
 

@@ -115,7 +115,7 @@ abstract class SuperVideoPlayer : RelativeLayout {
                                 xLength = 0 - curProgress
                                 MediaLog.d("滑动播放点低于初始时长")
                             }
-                            val time = formattedTime(p) + " / " + formattedTime(trackDuration)
+                            val time = p.formattedTime() + " / " + trackDuration.formattedTime()
                             showTipText(time)
                         }
                     }
@@ -232,7 +232,7 @@ abstract class SuperVideoPlayer : RelativeLayout {
         // delegate before any playback starts.
         delegate = VideoCompatDelegate.createDelegate(context)
         delegate?.initView(binding.playerCompatFrame, playerCompatListener)
-        mPhoneListener.setDelegate(delegate)
+        mPhoneListener.delegate = delegate
         mHandler = MyHandler(this, context)
         delegate?.let {
             mPhoneListener.stopListen()
@@ -254,7 +254,7 @@ abstract class SuperVideoPlayer : RelativeLayout {
     fun setPlayUrl(appId: Int, fileId: String, sign: String, position: Int, header: Map<String, String>? = null) {
         delegate = VideoCompatDelegate.createDelegate(context)
         delegate?.initView(binding.playerCompatFrame, playerCompatListener)
-        mPhoneListener.setDelegate(delegate)
+        mPhoneListener.delegate = delegate
         mHandler = MyHandler(this, context)
         delegate?.let {
             mPhoneListener.stopListen()

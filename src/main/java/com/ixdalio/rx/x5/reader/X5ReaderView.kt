@@ -50,11 +50,16 @@ class X5ReaderView : FrameLayout, TbsReaderView.ReaderCallback {
 
     private fun initView(context: Context) {
         mTbsReaderView = getTbsReaderView(context)
-        addView(mTbsReaderView, LinearLayout.LayoutParams(-1, -1))
     }
 
-    private fun getTbsReaderView(context: Context): TbsReaderView {
-        return TbsReaderView(context, this)
+    private fun getTbsReaderView(context: Context): TbsReaderView? {
+        // Until the X5 core is loaded the reader cannot be built (the SDK throws); displayFile tries again.
+        return try {
+            TbsReaderView(context, this).also { addView(it, LinearLayout.LayoutParams(-1, -1)) }
+        } catch (e: IllegalAccessError) {
+            TLog.e(e.toString())
+            null
+        }
     }
 
     // 通过bundle初始化文档视图
@@ -75,7 +80,7 @@ class X5ReaderView : FrameLayout, TbsReaderView.ReaderCallback {
                 if (mTbsReaderView == null) mTbsReaderView = getTbsReaderView(context)
                 // `openFile` runs only when `preOpen` accepts the type derived from the file name.
                 // Otherwise the result is "文件加载失败".
-                result = if (mTbsReaderView!!.preOpen(X5.getFileType(mFile.toString()), false)) {
+                result = if (mTbsReaderView?.preOpen(X5.getFileType(mFile.toString()), false) == true) {
                     mTbsReaderView!!.openFile(localBundle)
                     // This listener is never removed, so the toolbar scan runs again on every
                     // later layout pass.

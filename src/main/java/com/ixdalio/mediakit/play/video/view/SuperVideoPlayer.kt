@@ -230,6 +230,7 @@ abstract class SuperVideoPlayer : RelativeLayout {
     fun setPlayUrl(vodUrl: String, position: Int, header: Map<String, String>? = null) {
         // Each call builds a new delegate and handler and points the phone listener at the new
         // delegate before any playback starts.
+        delegate?.stopPlay(true)
         delegate = VideoCompatDelegate.createDelegate(context)
         delegate?.initView(binding.playerCompatFrame, playerCompatListener)
         mPhoneListener.delegate = delegate
@@ -252,6 +253,7 @@ abstract class SuperVideoPlayer : RelativeLayout {
      * 云视频播放
      */
     fun setPlayUrl(appId: Int, fileId: String, sign: String, position: Int, header: Map<String, String>? = null) {
+        delegate?.stopPlay(true)
         delegate = VideoCompatDelegate.createDelegate(context)
         delegate?.initView(binding.playerCompatFrame, playerCompatListener)
         mPhoneListener.delegate = delegate

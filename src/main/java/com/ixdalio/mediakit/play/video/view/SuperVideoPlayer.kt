@@ -115,7 +115,7 @@ abstract class SuperVideoPlayer : RelativeLayout {
                                 xLength = 0 - curProgress
                                 MediaLog.d("滑动播放点低于初始时长")
                             }
-                            val time = formattedTime(p) + " / " + formattedTime(trackDuration)
+                            val time = p.formattedTime() + " / " + trackDuration.formattedTime()
                             showTipText(time)
                         }
                     }
@@ -230,9 +230,10 @@ abstract class SuperVideoPlayer : RelativeLayout {
     fun setPlayUrl(vodUrl: String, position: Int, header: Map<String, String>? = null) {
         // Each call builds a new delegate and handler and points the phone listener at the new
         // delegate before any playback starts.
+        delegate?.stopPlay(true)
         delegate = VideoCompatDelegate.createDelegate(context)
         delegate?.initView(binding.playerCompatFrame, playerCompatListener)
-        mPhoneListener.setDelegate(delegate)
+        mPhoneListener.delegate = delegate
         mHandler = MyHandler(this, context)
         delegate?.let {
             mPhoneListener.stopListen()
@@ -252,9 +253,10 @@ abstract class SuperVideoPlayer : RelativeLayout {
      * 云视频播放
      */
     fun setPlayUrl(appId: Int, fileId: String, sign: String, position: Int, header: Map<String, String>? = null) {
+        delegate?.stopPlay(true)
         delegate = VideoCompatDelegate.createDelegate(context)
         delegate?.initView(binding.playerCompatFrame, playerCompatListener)
-        mPhoneListener.setDelegate(delegate)
+        mPhoneListener.delegate = delegate
         mHandler = MyHandler(this, context)
         delegate?.let {
             mPhoneListener.stopListen()

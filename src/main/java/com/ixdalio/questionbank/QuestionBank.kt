@@ -112,7 +112,7 @@ fun dealSubjectData(middleCategories: List<CategoryListModel>): List<CategoryLis
         val show = it.list.isNotEmpty() //说明有三级目录
 
         it.isMiddleSub = true
-        it.isHasThirdSub = show
+        it.hasThirdSub = show
 
         list.add(it)
 

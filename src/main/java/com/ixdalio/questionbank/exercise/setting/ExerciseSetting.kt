@@ -3,7 +3,7 @@ package com.ixdalio.questionbank.exercise.setting
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import com.ixdalio.questionbank.getAppApplication
+import com.ixdalio.questionbank.appApplication
 
 /**
  * Process-wide store for the exercise text size and theme. Views are told of changes only while
@@ -17,7 +17,7 @@ object ExerciseSetting {
      * return defaults and setters do nothing.
      */
     private val sp: SharedPreferences?
-        get() = getAppApplication()()?.applicationContext?.getSharedPreferences(
+        get() = appApplication()?.applicationContext?.getSharedPreferences(
             "ExerciseSetting",
             Context.MODE_PRIVATE
         )
@@ -69,4 +69,11 @@ object ExerciseSetting {
             else -> ThemeColor.Day
         }
         set(value) = sp?.edit()?.putString(THEME_COLOR, value.name)?.apply() ?: Unit
+
+    /**
+     * Whether tapping an option in Exercise mode reveals the right answer on the options at once.
+     * Off: revealing locks the options, so a multiple-choice question could take only one tap;
+     * the answer panel shows the right answer instead.
+     */
+    var showAnswerAtOnce = false
 }

@@ -48,7 +48,7 @@ class ExerciseExamProgressBar @JvmOverloads constructor(context: Context, attrs:
 
     fun hideTimer() {
         // Stops the countdown before hiding, then hides the timer and its progress bar together.
-        view.findViewById<TimerTextView>(R.id.view_timer)?.setCountdownGo(false)
+        view.findViewById<TimerTextView>(R.id.view_timer)?.countdownGo = false
         view.findViewById<TimerTextView>(R.id.view_timer)?.visibility = View.GONE
         view.findViewById<ProgressBar>(R.id.view_count_down_progress)?.visibility = View.GONE
     }

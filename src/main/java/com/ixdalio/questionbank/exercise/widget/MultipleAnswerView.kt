@@ -42,8 +42,8 @@ class MultipleAnswerView @JvmOverloads constructor(
                     c.sort()
                     userAnswer=String(c)
                 }
-                onAnswerDone(userAnswer)
             }
+            onAnswerDone(userAnswer)
 
 
 

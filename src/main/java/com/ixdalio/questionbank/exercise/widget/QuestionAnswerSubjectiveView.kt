@@ -109,7 +109,7 @@ class QuestionAnswerSubjectiveView @JvmOverloads constructor(
                     EditStatus.Edit -> {
                         // Only a valid score is marked saved and locked. An invalid one clears the
                         // saved flag and keeps the input editable.
-                        if (questionModel.questionScore.isUserScoreValid) {
+                        if (questionModel.questionScore.isUserScoreValid()) {
                             questionModel.questionScore.isUserScoreSaved = true
                             Toast.makeText(view.context, "分数已保存", Toast.LENGTH_SHORT).show()
                             editStatus = EditStatus.Modify

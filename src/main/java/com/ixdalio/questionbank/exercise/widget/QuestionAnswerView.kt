@@ -33,7 +33,7 @@ class QuestionAnswerView @JvmOverloads constructor(
             } else {
                 // The colour is set only for a non-blank answer: green when right, red when wrong.
                 setTextColor(
-                    if (questionModel.userAnswerWrapper.isAnswerRight) {
+                    if (questionModel.userAnswerWrapper.isAnswerRight()) {
                         Color.GREEN
                     } else {
                         Color.RED
@@ -49,7 +49,7 @@ class QuestionAnswerView @JvmOverloads constructor(
                 questionModel.userAnswerWrapper.answerStatus=AnswerStatue.Unanswered
                 visibility = View.GONE
                 ""
-            } else if (questionModel.userAnswerWrapper.isAnswerRight) {
+            } else if (questionModel.userAnswerWrapper.isAnswerRight()) {
                 questionModel.userAnswerWrapper.answerStatus=AnswerStatue.Right
                 visibility = View.VISIBLE
                 setTextColor(Color.parseColor("#003096"))

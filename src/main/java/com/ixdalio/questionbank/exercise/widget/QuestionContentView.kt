@@ -83,7 +83,7 @@ class QuestionContentView : FrameLayout {
                     }
                     // Records the choice first, updates the display next, and calls onUserAnswered
                     // only after the widget shows the result.
-                    setOnAnswerDone { id ->
+                    onAnswerDone = { id ->
                         AnswerRepository.onSingleOptionQuestionAnswerDone(questionModel, id)
                         // With showAnswerAtOnce in Exercise, the right answer is revealed at once
                         // and the user's answer is read from userAnswerWrapper, not from id. Exam
@@ -120,7 +120,7 @@ class QuestionContentView : FrameLayout {
                     }
                     // Same order and reveal rules as the single-choice case, with a list of option
                     // ids.
-                    setOnAnswerDone { ids ->
+                    onAnswerDone = { ids ->
                         AnswerRepository.onMultipleOptionQuestionAnswerDone(questionModel, ids)
                         if (ExerciseSetting.showAnswerAtOnce && solution == ExerciseSolution.Exercise) {
                             questionModel.userAnswerWrapper.let { answer ->
@@ -129,7 +129,7 @@ class QuestionContentView : FrameLayout {
                         } else if (solution == ExerciseSolution.Exercise) {
                             showUserAnswer(ids)
                         } else if (solution == ExerciseSolution.Exam) {
-                            showDisplayUserAnswer(ids)
+                            showUserAnswer(ids)
                         }
                         onUserAnswered()
                     }
@@ -147,9 +147,9 @@ class QuestionContentView : FrameLayout {
 
                             val subjectiveAnswerView: SubjectiveAnswerView? = SubjectiveAnswerView(view.context).apply {
                                 setEditAnswer(showAnswer)
-                                setOnAnswerDone {
+                                onAnswerDone = { answer ->
 
-                                    AnswerRepository.onSubjectiveQuestionAnswerDone(questionModel)
+                                    AnswerRepository.onSubjectiveQuestionAnswerDone(questionModel, answer)
 
                                     onUserAnswered.invoke()
                                 }
@@ -167,9 +167,9 @@ class QuestionContentView : FrameLayout {
                             } else {
                                 setModifyAnswer(showAnswer)
                             }
-                            setOnAnswerDone {
+                            onAnswerDone = { answer ->
 
-                                AnswerRepository.onSubjectiveQuestionAnswerDone(questionModel)
+                                AnswerRepository.onSubjectiveQuestionAnswerDone(questionModel, answer)
 
                                 onUserAnswered.invoke()
                             }

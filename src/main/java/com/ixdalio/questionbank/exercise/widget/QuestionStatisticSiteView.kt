@@ -48,10 +48,10 @@ class QuestionStatisticSiteView : FrameLayout {
                 .text = spannableRate
 
         view.findViewById<SemicircularProgressBar>(R.id.view_statistic_progress).apply {
-            setProgressMax(100)
+            progressMax = 100
             // Progress is out of 100 and needs an integer before any '%'. toInt throws
             // NumberFormatException for text such as "85.5%".
-            setProgress(rightRate.substringBefore('%').toInt())
+            progress = rightRate.substringBefore('%').toInt()
         }
 
         view.findViewById<TextView>(R.id.view_statistic_error_item)

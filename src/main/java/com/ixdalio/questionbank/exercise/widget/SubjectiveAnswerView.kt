@@ -18,7 +18,7 @@ class SubjectiveAnswerView @JvmOverloads constructor(
      */
     override var updateTextSize: (() -> Unit)? = {
         view.findViewById<EditText>(R.id.view_input)?.apply {
-            textSize = ExerciseSetting.getTextSize()
+            textSize = ExerciseSetting.textSize
         }
     }
 

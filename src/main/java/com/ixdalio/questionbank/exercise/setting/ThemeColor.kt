@@ -1,0 +1,6 @@
+package com.ixdalio.questionbank.exercise.setting
+
+/** Page colours of the exercise screens. */
+enum class ThemeColor {
+    Day, Night
+}

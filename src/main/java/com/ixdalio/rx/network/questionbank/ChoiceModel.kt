@@ -1,0 +1,11 @@
+package com.ixdalio.rx.network.questionbank
+
+/**
+ * One option of a choice question: its code ("A", "B", ...), its text and its images.
+ */
+data class ChoiceModel(
+    val code: String = "",
+    val htmlContent: String = "",
+    val content: String = "",
+    val imageList: List<String>? = ArrayList()
+)

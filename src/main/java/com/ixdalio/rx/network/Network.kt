@@ -10,6 +10,7 @@ import com.ixdalio.rx.network.questionbank.QuestionSourceAdapter
 import com.ixdalio.rx.network.questionbank.QuestionTypeAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 import java.security.KeyManagementException
 import java.security.KeyStore
@@ -170,6 +171,8 @@ object Network {
             .add(QuestionSourceAdapter())
             .add(ExamAnalysisTypeAdapter())
             .add(MineDateAdapter())
+            // Kotlin models without an adapter class of their own are read by reflection
+            .addLast(KotlinJsonAdapterFactory())
             .build()
     }
 

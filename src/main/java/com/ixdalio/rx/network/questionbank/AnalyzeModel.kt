@@ -1,10 +1,12 @@
 package com.ixdalio.rx.network.questionbank
 
 import androidx.core.text.HtmlCompat
+import com.squareup.moshi.JsonClass
 
 /**
  * A question's analysis: plain text and/or HTML, and images.
  */
+@JsonClass(generateAdapter = true)
 data class AnalyzeModel(
     val _htmlContent: String? = "",
     val _content: String? = "",

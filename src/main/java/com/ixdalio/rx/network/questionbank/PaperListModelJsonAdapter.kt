@@ -141,7 +141,7 @@ class PaperListModelJsonAdapter(moshi: Moshi) : JsonAdapter<PaperListModel>() {
           count = totalQuestionNumbers!!,
           duration = examDuration!!,
           status = userExamStatus!!,
-          records = examRecords!!
+          records = examRecords!!.toMutableList()
       )
     } else {
       // Otherwise the Kotlin defaults constructor takes the mask as an extra int and uses defaults

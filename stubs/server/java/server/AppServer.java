@@ -82,6 +82,7 @@ public class AppServer {
         http.createContext("/", server::serve);
         UserRoutes.add(server);
         FaceRoutes.add(server);
+        QuestionBankRoutes.add(server);
         http.start();
         return server;
     }

@@ -82,6 +82,7 @@ public class AppServer {
         http.createContext("/", server::serve);
         UserRoutes.add(server);
         FaceRoutes.add(server);
+        AdRoutes.add(server);
         http.start();
         return server;
     }

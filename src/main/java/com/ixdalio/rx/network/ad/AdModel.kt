@@ -1,9 +1,12 @@
 package com.ixdalio.rx.network.ad
 
+import com.squareup.moshi.JsonClass
+
 /**
  * One advert: its picture, where it is shown (location) and what a tap opens (type with
  * businessData). Read by AdModelJsonAdapter.
  */
+@JsonClass(generateAdapter = true)
 data class AdModel(
     val id: String = "",
     val title: String = "",

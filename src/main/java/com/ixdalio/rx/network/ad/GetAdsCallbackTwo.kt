@@ -1,6 +1,6 @@
 package com.ixdalio.rx.network.ad
 
 /**
- * Ignores both arguments and returns Unit; visible only inside this file.
+ * Ignores both arguments and returns Unit; visible inside this module (ApiAd's default error callback).
  */
-private val GetAdsCallbackTwo = { _: Int, _: String -> }
+internal val GetAdsCallbackTwo = { _: Int, _: String -> }

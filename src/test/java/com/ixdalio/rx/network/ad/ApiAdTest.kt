@@ -1,0 +1,67 @@
+package com.ixdalio.rx.network.ad
+
+import android.app.Application
+import com.ixdalio.rx.network.Network
+import com.ixdalio.rx.network.NetworkConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import server.AppServer
+import java.nio.file.Files
+
+/** ApiAd against the replacement server: ads are fetched and parsed, a click is counted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ApiAdTest {
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start()
+        System.setProperty("rx.server", server.url())
+        val cache = Files.createTempDirectory("api").toFile()
+        Network.networkConfig = NetworkConfig().apply { setCacheFile { cache } }
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("rx.server")
+        server.stop()
+    }
+
+    @Test
+    fun adsArriveAsModelsAndAClickIsCounted() {
+        val all = fetch { ok, err -> ApiAd.getAds(ok, err) } as List<*>
+        assertEquals(6, all.size)
+        assertEquals(AdModel("701", "Spring enrolment", "course", "http://static.learning.example/res/ads/start.png", 1, "501"), all[0])
+        // A place key keeps the ads of that location and category only.
+        assertEquals(listOf("706"), ids(fetch { ok, err -> ApiAd.getAds("45|7", "", ok, err) }))
+        assertEquals(listOf("703", "704"), ids(fetch { ok, err -> ApiAd.categoryAd("1001", "13800000001", ok, err) }))
+        assertEquals("1 请先登录", fetch { ok, err -> ApiAd.categoryAd("", "", ok, err) })
+
+        ApiAd.count("701")
+        val ad = server.data.getAsJsonArray("ads")[0].asJsonObject
+        val end = System.currentTimeMillis() + 10_000
+        while (ad["clicks"].asInt == 0 && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(1, ad["clicks"].asInt)
+    }
+
+    private fun ids(ads: Any?) = (ads as List<*>).map { (it as AdModel).id }
+
+    /** Runs the call and the main looper until ok (the ads) or err ("status message") answers. */
+    private fun fetch(call: ((List<AdModel>) -> Unit, (Int, String) -> Unit) -> Unit): Any? {
+        var result: Any? = null
+        call({ result = it }, { status, message -> result = "$status $message" })
+        val end = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.yield()
+        }
+        return result
+    }
+}

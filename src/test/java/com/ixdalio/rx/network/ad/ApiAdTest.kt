@@ -1,6 +1,11 @@
 package com.ixdalio.rx.network.ad
 
 import android.app.Application
+import com.ixdalio.adsmodule.AdsModule
+import com.ixdalio.adsmodule.AdsUtil
+import com.ixdalio.adsmodule.PreferenceUtils
+import com.ixdalio.rx.activity.AdErrorCallback
+import com.ixdalio.rx.activity.AdListCallback
 import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.NetworkConfig
 import org.junit.After
@@ -9,12 +14,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.AppServer
 import java.nio.file.Files
 
-/** ApiAd against the replacement server: ads are fetched and parsed, a click is counted. */
+/**
+ * ApiAd against the replacement server: ads are fetched and parsed, a click is counted, and the
+ * start screen's ads are stored and picked by location.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApiAdTest {
@@ -51,17 +60,38 @@ class ApiAdTest {
         assertEquals(1, ad["clicks"].asInt)
     }
 
+    @Test
+    fun startAdsAreStoredAndPickedByLocationUntilTheServerHasNone() {
+        val app = RuntimeEnvironment.getApplication()
+        AdsModule.setContextListener { app }
+        val sp = PreferenceUtils(app)
+        // As WelcomeActivity.getAdByNet asks for them.
+        ApiAd.getAds(AdListCallback(sp), AdErrorCallback(app))
+        idleUntil { AdsUtil.getFullscreenAd().isNotEmpty() }
+        assertEquals(listOf("701"), AdsUtil.getFullscreenAd().map { it.id })
+        assertEquals(listOf("702"), AdsUtil.getHomePopupAd().map { it.id })
+
+        server.route("/ads") { AppServer.error(1, "no ads") }
+        ApiAd.getAds(AdListCallback(sp), AdErrorCallback(app))
+        idleUntil { AdsUtil.getFullscreenAd().isEmpty() }
+        assertEquals("[]", sp.ads)
+    }
+
     private fun ids(ads: Any?) = (ads as List<*>).map { (it as AdModel).id }
 
     /** Runs the call and the main looper until ok (the ads) or err ("status message") answers. */
     private fun fetch(call: ((List<AdModel>) -> Unit, (Int, String) -> Unit) -> Unit): Any? {
         var result: Any? = null
         call({ result = it }, { status, message -> result = "$status $message" })
+        idleUntil { result != null }
+        return result
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.yield()
         }
-        return result
     }
 }

@@ -83,6 +83,7 @@ public class AppServer {
         UserRoutes.add(server);
         FaceRoutes.add(server);
         QuestionBankRoutes.add(server);
+        AdRoutes.add(server);
         http.start();
         return server;
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 /**
  * An ImageView drawn inside the largest circle that fits its bounds (avatars).
  */
-class RoundImageView @JvmOverloads constructor(
+open class RoundImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 

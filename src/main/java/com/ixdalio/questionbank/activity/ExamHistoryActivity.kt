@@ -67,7 +67,7 @@ class ExamHistoryActivity : BaseActivity() {
   }
 
   override fun init() {
-    subjectId = PreferenceUtil(this).subjectId
+    subjectId = PreferenceUtil(this).getSubjectId()
     adapter = HistoryAdapter(histories)
 
     val linearLayoutManager = LinearLayoutManager(this)

@@ -33,7 +33,7 @@ class FavorListActivity : BaseActivity() {
   }
 
   override fun init() {
-    subjectId = PreferenceUtil(this).subjectId
+    subjectId = PreferenceUtil(this).getSubjectId()
     sectionAdapter = SectionedRecyclerViewAdapter()
     binding.apply {
       refreshLayout.setOnRefreshListener { getFavorListData(subjectId, selectedQuestionType) }
@@ -56,7 +56,7 @@ class FavorListActivity : BaseActivity() {
         { it ->
           binding.apply {
             //显示主内容布局
-            rootView.showDataOrNot(noDataTips, true, "")
+            showDataOrNot(rootView, noDataTips, true, "")
             refreshLayout.isRefreshing = false
             //收藏题目数量
             if (it.countList.isNotEmpty()) {
@@ -129,13 +129,13 @@ class FavorListActivity : BaseActivity() {
             sectionAdapter?.notifyDataSetChanged()
             if (it.list.isNotEmpty()) {
               //有收藏章节
-              nestedScrollView.showDataOrNot(noDataTips, true, "")
+              showDataOrNot(nestedScrollView, noDataTips, true, "")
               it.list.forEach { chapterModel ->
                 sectionAdapter?.apply {
                   val expandSection = ExpandChapterSection(chapterModel, sectionAdapter)
-                  expandSection.setGroupListener {
+                  expandSection.groupListener = {
                   }
-                  expandSection.setChildListener {
+                  expandSection.childListener = {
                   }
                   addSection(expandSection)
                 }
@@ -145,8 +145,8 @@ class FavorListActivity : BaseActivity() {
               //没有收藏章节 也就是没有收藏数据
               sectionAdapter?.removeAllSections()
               sectionAdapter?.notifyDataSetChanged()
-              nestedScrollView.showDataOrNot(
-                  noDataTips, false, getString(R.string.no_data_tips)
+              showDataOrNot(
+                  nestedScrollView, noDataTips, false, getString(R.string.no_data_tips)
               )
             }
           }
@@ -154,8 +154,8 @@ class FavorListActivity : BaseActivity() {
         { _, _ ->
           binding.refreshLayout.isRefreshing = false
           // On failure the whole root shows the network tip instead of the list.
-          binding.rootView.showDataOrNot(
-              binding.noDataTips, false, getString(R.string.network_tip)
+          showDataOrNot(
+              binding.rootView, binding.noDataTips, false, getString(R.string.network_tip)
           )
         }
     )

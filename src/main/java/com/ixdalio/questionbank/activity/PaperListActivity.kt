@@ -61,7 +61,7 @@ class PaperListActivity : BaseActivity() {
     override fun init() {
         // A missing or unrecognised type becomes "", which leaves the title empty.
         type = intent.getStringExtra(KEY_TYPE) ?: ""
-        subjectId = PreferenceUtil(this).subjectId
+        subjectId = PreferenceUtil(this).getSubjectId()
         if (type == PaperType.Past.value) {
             title = PaperType.Past.description
         } else if (type == PaperType.Mock.value) {

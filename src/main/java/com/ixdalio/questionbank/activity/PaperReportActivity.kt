@@ -32,6 +32,7 @@ class PaperReportActivity : BaseActivity() {
 
     override fun onCreateViewBinding() {
         binding = ActivityPaperReportBinding.inflate(layoutInflater)
+        setContentView(binding.root)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_paper_report
@@ -98,7 +99,7 @@ class PaperReportActivity : BaseActivity() {
                 binding.paperReportRefreshLayout.isRefreshing = false
             }
             if (paperReportModel.list.isNotEmpty()) {
-                binding.paperReportRefreshLayout.showDataOrNot(binding.noDataTips, true, "")
+                showDataOrNot(binding.paperReportRefreshLayout, binding.noDataTips, true, "")
                 binding.noDataLayout.visibility = View.GONE
                 binding.bottomLayout.visibility = View.VISIBLE
                 // Numbering runs on across groups. The offset grows by totalNumbers, not by
@@ -128,7 +129,7 @@ class PaperReportActivity : BaseActivity() {
                             this,
                             subjectId,
                             recordId,
-                            index = position
+                            index = position.questionNumber - 1
                         )
                     }
                 )
@@ -139,8 +140,8 @@ class PaperReportActivity : BaseActivity() {
                 // An empty list hides the bottom buttons and shows the no-data tip.
                 binding.bottomLayout.visibility = View.GONE
                 binding.noDataLayout.visibility = View.VISIBLE
-                binding.paperReportRefreshLayout.showDataOrNot(
-                    binding.noDataTips,
+                showDataOrNot(
+                    binding.paperReportRefreshLayout, binding.noDataTips,
                     false,
                     getString(R.string.no_data_tips)
                 )
@@ -152,8 +153,8 @@ class PaperReportActivity : BaseActivity() {
             // A failed request shows the network tip instead of the no-data tip.
             binding.bottomLayout.visibility = View.GONE
             binding.noDataLayout.visibility = View.VISIBLE
-            binding.paperReportRefreshLayout.showDataOrNot(
-                binding.noDataTips,
+            showDataOrNot(
+                binding.paperReportRefreshLayout, binding.noDataTips,
                 false,
                 getString(R.string.network_tip)
             )

@@ -34,7 +34,7 @@ class WrongListActivity : BaseActivity() {
 
     override fun init() {
         // Read once here; later reloads in onResume keep using this value.
-        subjectId = PreferenceUtil(this).subjectId
+        subjectId = PreferenceUtil(this).getSubjectId()
         binding.apply {
             newBtn.setOnClickListener { setWrongType(WrongType.New) }
             totalBtn.setOnClickListener { setWrongType(WrongType.All) }
@@ -88,7 +88,7 @@ class WrongListActivity : BaseActivity() {
 
             getAdData(
                 BannerUtils.AdLocation.QbWrong,
-                PreferenceUtil(this@WrongListActivity).categoryId, subjectId, ads
+                PreferenceUtil(this@WrongListActivity).getCategoryId(), subjectId, ads
             )
 
             adImageView.setOnClickListener {

@@ -36,6 +36,9 @@ abstract class AbsExerciseActivity : AppCompatActivity(),
 
     protected var isInErrorFrame = false
 
+    /** Questions as web pages (QuestionWebFragment) or as native views (QuestionFragment). */
+    private var useWeb = true
+
     var onLastQuestionAnswered: () -> Unit = {}
 
     abstract val exerciseTitle: () -> String
@@ -150,7 +153,7 @@ abstract class AbsExerciseActivity : AppCompatActivity(),
             if (it is ExerciseExamProgressBar) {
                 // Stops the exam countdown so its tick and end callbacks no longer reach this
                 // activity after destroy.
-                it.timer.setCountdownGo(false)
+                it.timer.countdownGo = false
             }
         }
         ExerciseSetting.unregister()
@@ -295,8 +298,8 @@ abstract class AbsExerciseActivity : AppCompatActivity(),
         progressView?.let {
             if (it is ExerciseExamProgressBar) {
                 it.timer.apply {
-                    setOnTimeEndCallback { onTimerEnd() }
-                    setOnTimeTickCallback { current ->
+                    onTimeEndCallback = { onTimerEnd() }
+                    onTimeTickCallback = { current ->
                         paperData.examRemainingTime = current
                         // Shows elapsed time against the total, e.g. duration 3600 and remaining
                         // 3000 give 600 of 3600.
@@ -304,7 +307,7 @@ abstract class AbsExerciseActivity : AppCompatActivity(),
                     }
                     // Starts from the stored remaining time rather than the full duration, so a
                     // reopened exam continues where it stopped.
-                    timerDuration = paperData.examRemainingTime
+                    setTimerDuration(paperData.examRemainingTime)
                 }
             }
         }
@@ -324,10 +327,10 @@ abstract class AbsExerciseActivity : AppCompatActivity(),
                 // The index is zero-based but the display is one-based: index 0 of 50 questions
                 // passes 1 and 50.
                 it.setQuestionNumber(paperData.currentQuestionIndex + 1, paperData.totalNumber)
-                it.questionType = paperData.currentQuestion.type
+                it.setQuestionType(paperData.currentQuestion.type)
             } else if (it is ExerciseExamProgressBar) {
                 it.setQuestionNumber(paperData.currentQuestionIndex + 1, paperData.totalNumber)
-                it.questionType = paperData.currentQuestion.type
+                it.setQuestionType(paperData.currentQuestion.type)
             }
         }
     }

@@ -174,7 +174,7 @@ internal class AnswerCardGroupAdapter(
         val type = map.keys.toList()[position]
         val list = map[type] ?: ArrayList()
         // Questions are split only by whether they have been viewed. These tips show no counts.
-        val statusMap = list.groupBy { it.userAnswerWrapper.isViewed() }
+        val statusMap = list.groupBy { it.userAnswerWrapper.isViewed }
         val viewedSize = statusMap[true]?.size ?: 0
         val unviewedSize = statusMap[false]?.size ?: 0
 
@@ -243,7 +243,7 @@ internal class AnswerCardGroupAdapter(
                     answerStatus == AnswerStatue.Right || answerStatus == AnswerStatue.Wrong || answerStatus == AnswerStatue.Answered
                 }
                 ExerciseSolutionAddition.WrongAnalyze -> {
-                    it.userAnswerWrapper.isViewed()
+                    it.userAnswerWrapper.isViewed
                 }
             }
             val textColor = if (isWhiteText) Color.WHITE else Color.BLACK
@@ -270,7 +270,7 @@ internal class AnswerCardGroupAdapter(
                             }
                         }
                         ExerciseSolutionAddition.WrongAnalyze -> {
-                            when (it.userAnswerWrapper.isViewed()) {
+                            when (it.userAnswerWrapper.isViewed) {
                                 true -> R.drawable.bg_answer_card_status_answered
                                 else -> R.drawable.bg_answer_card_status_unanswered
                             }

@@ -101,7 +101,7 @@ class ChapterExerciseActivity: AbsExerciseActivity() {
         QuestionDialog.loadingDialog(this)
         // If paging fails, it only logs. The current questions stay shown and no error frame
         // appears.
-        ApiQuestionBank.chapterPaperInfo(paperData.subjectId, paperData.sectionId, type, paperData.getNextPage().startIndex, onSuccess = {
+        ApiQuestionBank.chapterPaperInfo(paperData.subjectId, paperData.sectionId, type, paperData.nextPage.startIndex, onSuccess = {
             paperData.parseNextPaperInfoModel(it)
             refreshAllData()
             QuestionDialog.loadingDialog(this, false)
@@ -115,7 +115,7 @@ class ChapterExerciseActivity: AbsExerciseActivity() {
         QuestionDialog.loadingDialog(this)
         // The previous-page request passes both startIndex and itemSize, taken from the same page
         // descriptor.
-        ApiQuestionBank.chapterPaperInfo(paperData.subjectId, paperData.sectionId, type, paperData.getPreviousPage().startIndex,  paperData.getPreviousPage().itemSize, onSuccess = {
+        ApiQuestionBank.chapterPaperInfo(paperData.subjectId, paperData.sectionId, type, paperData.previousPage.startIndex,  paperData.previousPage.itemSize, onSuccess = {
             paperData.parsePreviousPaperInfoModel(it)
             refreshAllData()
             QuestionDialog.loadingDialog(this, false)
@@ -148,7 +148,7 @@ class ChapterExerciseActivity: AbsExerciseActivity() {
      * dialog, so they are sent even if the user stays.
      */
     override val onBackClick: View.OnClickListener = View.OnClickListener {
-        if (isInErrorFrame()) {
+        if (isInErrorFrame) {
             finish()
         } else {
             submitQuestionAnswer()

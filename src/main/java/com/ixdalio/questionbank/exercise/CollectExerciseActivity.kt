@@ -91,7 +91,7 @@ class CollectExerciseActivity: AbsExerciseActivity() {
 
     override fun loadingNextPage() {
         QuestionDialog.loadingDialog(this)
-        ApiQuestionBank.collectPaperInfo(paperData.subjectId, paperData.sectionId, type, paperData.getNextPage().startIndex, onSuccess = {
+        ApiQuestionBank.collectPaperInfo(paperData.subjectId, paperData.sectionId, type, paperData.nextPage.startIndex, onSuccess = {
             paperData.parseNextPaperInfoModel(it)
             refreshAllData()
             QuestionDialog.loadingDialog(this, false)
@@ -106,7 +106,7 @@ class CollectExerciseActivity: AbsExerciseActivity() {
     override fun loadingPreviousPage() {
         QuestionDialog.loadingDialog(this)
         // The previous page passes both startIndex and itemSize from the same descriptor.
-        ApiQuestionBank.collectPaperInfo(paperData.subjectId, paperData.sectionId, type, paperData.getPreviousPage().startIndex, paperData.getPreviousPage().itemSize, onSuccess = {
+        ApiQuestionBank.collectPaperInfo(paperData.subjectId, paperData.sectionId, type, paperData.previousPage.startIndex, paperData.previousPage.itemSize, onSuccess = {
             paperData.parsePreviousPaperInfoModel(it)
             refreshAllData()
             QuestionDialog.loadingDialog(this, false)

@@ -36,7 +36,7 @@ class ExamExerciseActivity : AbsExerciseActivity() {
 
     override val onBackClick: View.OnClickListener = View.OnClickListener {
         // The paper failed to load, so there are no answers to push. The screen leaves at once.
-        if (isInErrorFrame()) {
+        if (isInErrorFrame) {
             finish()
         } else {
             // Answers are pushed before the exit dialog, so they are sent whether the user then
@@ -181,7 +181,7 @@ class ExamExerciseActivity : AbsExerciseActivity() {
                         QuestionDialog.loadingDialog(this@ExamExerciseActivity, false)
                     }
             )
-            setOnLastQuestionAnswered {
+            onLastQuestionAnswered = {
                 // Once time is up, the time-up dialog already leads to submission, so this
                 // last-question prompt is not shown.
                 if (!isTimeEnd) {

@@ -70,7 +70,7 @@ class QuestionFragment : Fragment() {
 
             questionContentView?.let {
                 it.showQuestion(questionModel, solution())
-                it.setOnUserAnswered {
+                it.onUserAnswered = {
                     listenerQuestion?.onUserAnswered()
                     // Only Single and Judgment questions reveal answer and analysis as soon as
                     // they are answered; Multiple and Subjective wait for the analyze button.
@@ -97,7 +97,7 @@ class QuestionFragment : Fragment() {
                                     // still blank.
                                     answerButton.onButtonClick {
                                         questionContentView?.disableAnswerView(solution())
-                                        questionModel.readAnalyze = true
+                                        questionModel.isReadAnalyze = true
                                         updateQuestionViewVisibility(true)
                                     }
                                     answerButton.visibility = View.VISIBLE
@@ -158,7 +158,7 @@ class QuestionFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Reaching onResume counts the question as viewed, before visibility is refreshed.
-        questionModel?.userAnswerWrapper?.viewed = true
+        questionModel?.userAnswerWrapper?.isViewed = true
 
         updateQuestionViewVisibility()
     }

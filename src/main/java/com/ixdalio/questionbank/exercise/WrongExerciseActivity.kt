@@ -64,7 +64,7 @@ class WrongExerciseActivity : AbsExerciseActivity() {
             finish()
             return
         }
-        paperData.userId = userId.invoke()
+        paperData.userId = userId()
         paperData.subjectId = subjectId
         // A missing source falls back to None; paging requests reuse this field, so it must be set
         // here first.
@@ -138,7 +138,7 @@ class WrongExerciseActivity : AbsExerciseActivity() {
         "错题本"
     }
 
-    override fun getQuestion(index: Int): QuestionModel? {
+    override fun getQuestion(index: Int): QuestionModel {
         return paperData.getQuestion(index)
     }
 
@@ -155,7 +155,7 @@ class WrongExerciseActivity : AbsExerciseActivity() {
      * Nothing is sent when there are no answers; on failure the error is only logged.
      */
     override val submitQuestionAnswer: () -> Unit = {
-        val answerList = paperData.userAnswerQuestion
+        val answerList = paperData.getUserAnswerQuestion()
         if (answerList.isNotEmpty()) {
             //提交答案
             ApiQuestionBank.wrongAnswerQuestion(paperData.subjectId,source, answerList, {
@@ -166,7 +166,7 @@ class WrongExerciseActivity : AbsExerciseActivity() {
     }
 
     override val onBackClick = View.OnClickListener { v ->
-        if (isInErrorFrame()) {
+        if (isInErrorFrame) {
             // From the error frame the activity finishes without submitting answers.
             finish()
         } else {

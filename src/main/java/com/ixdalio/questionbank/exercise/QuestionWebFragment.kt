@@ -1,0 +1,126 @@
+package com.ixdalio.questionbank.exercise
+
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.fragment.app.Fragment
+import com.ixdalio.questionbank.databinding.FragmentQuestionWebBinding
+import com.ixdalio.questionbank.exercise.widget.AnswerRepository
+import com.ixdalio.rx.network.questionbank.QuestionModel
+import com.ixdalio.rx.network.questionbank.QuestionType
+
+/**
+ * One question drawn as a web page: its text, its options as links (a tap answers: one option, or
+ * for a multiple choice toggles it), and, once answered in an exercise or while analysing, the
+ * answer and the analysis. The host supplies the question by index, as for QuestionFragment.
+ */
+class QuestionWebFragment : Fragment() {
+
+    interface OnQuestionFragmentListener {
+        fun paperSolution(): ExerciseSolution
+        fun getQuestion(index: Int): QuestionModel
+        fun onUserAnswered()
+    }
+
+    private var listener: OnQuestionFragmentListener? = null
+    private var binding: FragmentQuestionWebBinding? = null
+    private var question: QuestionModel? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = context as? OnQuestionFragmentListener
+            ?: throw RuntimeException("$context must implement OnQuestionFragmentListener")
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        question = listener?.getQuestion(requireArguments().getInt(ARG_INDEX))
+        binding = FragmentQuestionWebBinding.inflate(inflater, container, false)
+        binding!!.questionWeb.webViewClient = object : WebViewClient() {
+            @Deprecated("Deprecated in Java")
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                if (url.startsWith(SCHEME)) onChoice(url.removePrefix(SCHEME))
+                return true
+            }
+        }
+        show()
+        return binding!!.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        question?.userAnswerWrapper?.isViewed = true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    private fun solution() = listener?.paperSolution() ?: ExerciseSolution.Exercise
+
+    private fun onChoice(code: String) {
+        val question = question ?: return
+        if (solution() != ExerciseSolution.Exercise && solution() != ExerciseSolution.Exam) return
+        if (solution() == ExerciseSolution.Exercise && question.type != QuestionType.Multiple && answered(question)) return
+        if (question.type == QuestionType.Multiple) {
+            val codes = question.userAnswerWrapper.showAnswer.split(',').filter { it.isNotBlank() }.toMutableSet()
+            if (!codes.remove(code)) codes.add(code)
+            AnswerRepository.onMultipleOptionQuestionAnswerDone(question, codes.sorted().joinToString(","))
+        } else {
+            AnswerRepository.onSingleOptionQuestionAnswerDone(question, code)
+        }
+        listener?.onUserAnswered()
+        show()
+    }
+
+    private fun answered(question: QuestionModel) = question.userAnswerWrapper.showAnswer.isNotBlank()
+
+    private fun show() {
+        val question = question ?: return
+        val chosen = question.userAnswerWrapper.showAnswer.split(',')
+        val html = StringBuilder("<html><body>")
+        html.append("<p>").append(question.questionNumber).append(". [").append(question.type.description).append("] ")
+            .append(question.htmlContent.ifBlank { TextUtils.htmlEncode(question.content) }).append("</p>")
+        question.choices.forEach {
+            val text = it.htmlContent.ifBlank { TextUtils.htmlEncode(it.content) }
+            val mark = if (it.code in chosen) "<b>" else ""
+            html.append("<p><a href=\"").append(SCHEME).append(it.code).append("\">")
+                .append(mark).append(it.code).append(". ").append(text).append(if (mark.isEmpty()) "" else "</b>").append("</a></p>")
+        }
+        // A multiple choice stays open to changes, so only the others reveal the answer at once.
+        val showAnalyze = solution() == ExerciseSolution.Analyze
+                || (solution() == ExerciseSolution.Exercise && answered(question) && question.type != QuestionType.Multiple)
+        if (showAnalyze) {
+            html.append("<p>答案：").append(TextUtils.htmlEncode(question.answer)).append("</p>")
+                .append("<p>你的答案：").append(TextUtils.htmlEncode(question.userAnswerWrapper.showAnswer)).append("</p>")
+                .append("<p>解析：").append(TextUtils.htmlEncode(question.analyze.contentText)).append("</p>")
+        }
+        html.append("</body></html>")
+        binding?.questionWeb?.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null)
+    }
+
+    companion object {
+        private const val ARG_INDEX = "index"
+        private const val ARG_USER_ID = "userId"
+        private const val ARG_SUBJECT_ID = "subjectId"
+        private const val SCHEME = "answer:"
+
+        fun newInstance(userId: String, subjectId: String, index: Int) = QuestionWebFragment().apply {
+            arguments = Bundle().apply {
+                putInt(ARG_INDEX, index)
+                putString(ARG_USER_ID, userId)
+                putString(ARG_SUBJECT_ID, subjectId)
+            }
+        }
+    }
+}

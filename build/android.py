@@ -74,7 +74,7 @@ def unpack_aars():
         for jar in [os.path.join(dest, "classes.jar")] + glob.glob(os.path.join(dest, "libs/*.jar")):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if n.endswith(".class")])
+                    z.extractall(classes, [n for n in z.namelist() if n.endswith((".class", ".kotlin_module"))])
         if kind == "main":
             done.append((name, dest))
     return done

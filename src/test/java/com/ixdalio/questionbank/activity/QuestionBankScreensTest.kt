@@ -1,0 +1,121 @@
+package com.ixdalio.questionbank.activity
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdalio.questionbank.R
+import com.ixdalio.questionbank.utils.PreferenceUtil
+import com.ixdalio.rx.network.Network
+import com.ixdalio.rx.network.NetworkConfig
+import com.ixdalio.rx.network.questionbank.ApiQuestionBank
+import com.ixdalio.rx.network.questionbank.PaperType
+import com.ixdalio.rx.network.questionbank.QuestionType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import server.AppServer
+import java.nio.file.Files
+
+/**
+ * The question bank's screens against the replacement server. On a device Retrofit answers on the
+ * main thread; it does so here only when it takes the VM for Android's, so the VM name says so
+ * while the test runs, in a sandbox of its own (Conscrypt off) where Retrofit is loaded afresh.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class QuestionBankScreensTest {
+    private lateinit var server: AppServer
+    private val vmName = System.getProperty("java.vm.name")
+
+    @Before
+    fun startServer() {
+        System.setProperty("java.vm.name", "Dalvik")
+        server = AppServer.start()
+        System.setProperty("rx.server", server.url())
+        val cache = Files.createTempDirectory("api").toFile()
+        Network.networkConfig = NetworkConfig().apply { setCacheFile { cache } }
+        PreferenceUtil(RuntimeEnvironment.getApplication()).saveSubjectID("s1")
+    }
+
+    @After
+    fun stopServer() {
+        System.setProperty("java.vm.name", vmName)
+        System.clearProperty("rx.server")
+        server.stop()
+    }
+
+    @Test
+    fun paperListShowsTheServersPapersUnderItsTitle() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaperListActivity::class.java)
+            .putExtra("type", PaperType.Past.value)
+        val activity = Robolectric.buildActivity(PaperListActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.paper_list_view)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        layOut(list)
+
+        assertEquals("历年真题", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        assertEquals(
+            listOf("Fire Safety Past Paper 2025", "Fire Safety Mock Paper"),
+            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.paper_name).text.toString() }
+        )
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.no_data_tips).visibility)
+    }
+
+    @Test
+    fun favouritesShowTheirCountAndChapter() {
+        var added = false
+        ApiQuestionBank.collectQuestionAdd("s1", "ch2", QuestionType.Single, "q5", { added = true }, { _, _ -> })
+        waitUntil { added }
+
+        val activity = Robolectric.buildActivity(FavorListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.expand_recycler_list_view)
+        waitUntil { list.adapter!!.itemCount == 1 }
+        layOut(list)
+
+        assertEquals("1", activity.findViewById<TextView>(R.id.count_tv).text.toString())
+        assertEquals("Evacuation", list.getChildAt(0).findViewById<TextView>(R.id.group_name).text.toString())
+    }
+
+    @Test
+    fun examHistoryListsAnUnfinishedExamToContinue() {
+        var opened = false
+        ApiQuestionBank.examPaperInfo("s1", "p1", { opened = true }, { _, _ -> })
+        waitUntil { opened }
+
+        val activity = Robolectric.buildActivity(ExamHistoryActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.history_list_view)
+        waitUntil { list.adapter!!.itemCount == 1 }
+        layOut(list)
+
+        val row = list.getChildAt(0)
+        assertEquals("Fire Safety Past Paper 2025", row.findViewById<TextView>(R.id.paper_name).text.toString())
+        assertEquals("未完成", row.findViewById<TextView>(R.id.paper_status).text.toString())
+        assertEquals("继续考试", row.findViewById<TextView>(R.id.btn1).text.toString())
+    }
+
+    /** Lays the list out tall enough to hold every row. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on another thread). */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.yield()
+        }
+    }
+}

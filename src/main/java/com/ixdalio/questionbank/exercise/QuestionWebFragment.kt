@@ -1,6 +1,7 @@
 package com.ixdalio.questionbank.exercise
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -16,8 +17,9 @@ import com.ixdalio.rx.network.questionbank.QuestionType
 
 /**
  * One question drawn as a web page: its text, its options as links (a tap answers: one option, or
- * for a multiple choice toggles it), and, once answered in an exercise or while analysing, the
- * answer and the analysis. The host supplies the question by index, as for QuestionFragment.
+ * for a multiple choice toggles it) or, for a subjective question, a box for the answer (and, while
+ * the exam is scored, for the user's score), and, once answered in an exercise or while analysing,
+ * the answer and the analysis. The host supplies the question by index, as for QuestionFragment.
  */
 class QuestionWebFragment : Fragment() {
 
@@ -48,7 +50,11 @@ class QuestionWebFragment : Fragment() {
         binding!!.questionWeb.webViewClient = object : WebViewClient() {
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                if (url.startsWith(SCHEME)) onChoice(url.removePrefix(SCHEME))
+                when {
+                    url.startsWith(SCHEME) -> onChoice(url.removePrefix(SCHEME))
+                    url.startsWith(TEXT_SCHEME) -> onText(Uri.decode(url.removePrefix(TEXT_SCHEME)))
+                    url.startsWith(SCORE_SCHEME) -> onScore(url.removePrefix(SCORE_SCHEME))
+                }
                 return true
             }
         }
@@ -83,6 +89,24 @@ class QuestionWebFragment : Fragment() {
         show()
     }
 
+    /** A subjective answer typed on the page. */
+    private fun onText(text: String) {
+        val question = question ?: return
+        if (solution() != ExerciseSolution.Exercise && solution() != ExerciseSolution.Exam) return
+        AnswerRepository.onSubjectiveQuestionAnswerDone(question, text)
+        listener?.onUserAnswered()
+        show()
+    }
+
+    /** The user's own score of a subjective question; kept only within 0 and the full score. */
+    private fun onScore(score: String) {
+        val question = question ?: return
+        if (solution() != ExerciseSolution.ExamScore) return
+        question.questionScore.userScore = score.toDoubleOrNull() ?: -1.0
+        question.questionScore.isUserScoreSaved = question.questionScore.isUserScoreValid()
+        show()
+    }
+
     private fun answered(question: QuestionModel) = question.userAnswerWrapper.showAnswer.isNotBlank()
 
     private fun show() {
@@ -97,6 +121,7 @@ class QuestionWebFragment : Fragment() {
             html.append("<p><a href=\"").append(SCHEME).append(it.code).append("\">")
                 .append(mark).append(it.code).append(". ").append(text).append(if (mark.isEmpty()) "" else "</b>").append("</a></p>")
         }
+        if (question.type == QuestionType.Subjective) html.append(subjectiveForm(question))
         // A multiple choice stays open to changes, so only the others reveal the answer at once.
         val showAnalyze = solution() == ExerciseSolution.Analyze
                 || (solution() == ExerciseSolution.Exercise && answered(question) && question.type != QuestionType.Multiple)
@@ -109,11 +134,29 @@ class QuestionWebFragment : Fragment() {
         binding?.questionWeb?.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null)
     }
 
+    /** A box for the answer while answering; while scoring, the answers and a box for the score. */
+    private fun subjectiveForm(question: QuestionModel): String {
+        val answer = TextUtils.htmlEncode(question.userAnswerWrapper.showAnswer)
+        return when (solution()) {
+            ExerciseSolution.Exercise, ExerciseSolution.Exam ->
+                "<p><textarea id=\"text\" rows=\"6\" style=\"width:100%\">$answer</textarea></p><p><a href=\"javascript:" +
+                        "location.href='$TEXT_SCHEME'+encodeURIComponent(document.getElementById('text').value)\">保存答案</a></p>"
+            ExerciseSolution.ExamScore ->
+                "<p>你的答案：$answer</p><p>参考答案：${TextUtils.htmlEncode(question.answer)}</p>" +
+                        "<p>评分（满分${question.questionScore.score}）：<input id=\"score\" type=\"number\" value=\"" +
+                        (if (question.questionScore.isUserScoreSaved) question.questionScore.userScore.toString() else "") +
+                        "\"/> <a href=\"javascript:location.href='$SCORE_SCHEME'+document.getElementById('score').value\">确定</a></p>"
+            else -> ""
+        }
+    }
+
     companion object {
         private const val ARG_INDEX = "index"
         private const val ARG_USER_ID = "userId"
         private const val ARG_SUBJECT_ID = "subjectId"
         private const val SCHEME = "answer:"
+        private const val TEXT_SCHEME = "answer-text:"
+        private const val SCORE_SCHEME = "answer-score:"
 
         fun newInstance(userId: String, subjectId: String, index: Int) = QuestionWebFragment().apply {
             arguments = Bundle().apply {

@@ -223,7 +223,7 @@ class LoginActivity : AppCompatActivity() {
             } else {
                 // A failed face check clears the user_id default argument that requestLogin set,
                 // so later requests do not carry the id of a user who never finished logging in.
-                Network.getNetworkConfig()
+                Network.networkConfig
                     .setDefaultArgs { mapOf("user_id" to "") }
             }
         }
@@ -283,7 +283,7 @@ class LoginActivity : AppCompatActivity() {
                     val id = userInfoModel?.id ?: ""
                     // user_id is set before completeLogin, so every request from the follow-up
                     // screens carries it. A missing id sends an empty value.
-                    Network.getNetworkConfig()
+                    Network.networkConfig
                         .setDefaultArgs { mapOf("user_id" to id) }
                     completeLogin()
                 }

@@ -147,7 +147,7 @@ class RegisterActivity : AppCompatActivity() {
             }
         } else {
             //重新设置多平台身份id
-            Network.getNetworkConfig().defaultArgs = {
+            Network.networkConfig.defaultArgs = {
                 val userId = UserManager.getUserId(this)
                 hashMapOf(
                     "user_id" to userId,
@@ -422,7 +422,7 @@ class RegisterActivity : AppCompatActivity() {
                         val id = model.id
                         id?.let {
                             //设置多平台身份id
-                            Network.getNetworkConfig().defaultArgs = {
+                            Network.networkConfig.defaultArgs = {
                                 hashMapOf(
                                     "user_id" to id,
                                     "userId" to id,

@@ -7,14 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdalio.questionbank.R
 import com.ixdalio.questionbank.utils.PreferenceUtil
-import com.ixdalio.rx.network.Network
-import com.ixdalio.rx.network.NetworkConfig
+import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.network.questionbank.ApiQuestionBank
 import com.ixdalio.rx.network.questionbank.PaperType
 import com.ixdalio.rx.network.questionbank.QuestionType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,36 +22,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
-import server.AppServer
-import java.nio.file.Files
 
 /**
- * The question bank's screens against the replacement server. On a device Retrofit answers on the
- * main thread; it does so here only when it takes the VM for Android's, so the VM name says so
- * while the test runs, in a sandbox of its own (Conscrypt off) where Retrofit is loaded afresh.
+ * The question bank's screens against the replacement server. Conscrypt off gives the
+ * test a sandbox of its own, where Retrofit loads afresh as on a device (see ReplacementServer).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class QuestionBankScreensTest {
-    private lateinit var server: AppServer
-    private val vmName = System.getProperty("java.vm.name")
+    @get:Rule
+    val replacement = ReplacementServer(asDevice = true)
 
     @Before
-    fun startServer() {
-        System.setProperty("java.vm.name", "Dalvik")
-        server = AppServer.start()
-        System.setProperty("rx.server", server.url())
-        val cache = Files.createTempDirectory("api").toFile()
-        Network.networkConfig = NetworkConfig().apply { setCacheFile { cache } }
+    fun setUp() {
         PreferenceUtil(RuntimeEnvironment.getApplication()).saveSubjectID("s1")
-    }
-
-    @After
-    fun stopServer() {
-        System.setProperty("java.vm.name", vmName)
-        System.clearProperty("rx.server")
-        server.stop()
     }
 
     @Test

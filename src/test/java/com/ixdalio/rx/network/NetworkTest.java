@@ -9,23 +9,19 @@ import com.google.gson.JsonObject;
 import com.ixdalio.rx.network.user.ApiUser;
 import com.ixdalio.rx.network.user.UserModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.GET;
-import server.AppServer;
 
 /** Network against the replacement server, reached through the rx.server setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,29 +32,19 @@ public class NetworkTest {
         Call<ResponseBody> echo();
     }
 
-    private AppServer server;
+    @Rule
+    public final ReplacementServer replacement = new ReplacementServer(config());
 
-    @Before
-    public void startServer() throws Exception {
-        server = AppServer.start();
-        System.setProperty("rx.server", server.url());
-        File cache = Files.createTempDirectory("api").toFile();
+    private static NetworkConfig config() {
         NetworkConfig config = new NetworkConfig();
-        config.setCacheFile(() -> cache);
         config.setToken(() -> "token-1");
         config.setDefaultArgs(() -> Collections.singletonMap("user_id", "1001"));
-        Network.INSTANCE.setNetworkConfig(config);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("rx.server");
-        server.stop();
+        return config;
     }
 
     @Test
     public void requestsKeepTheirPathAndCarryTokenAndDefaultArgs() throws Exception {
-        server.route("/echo/path", q -> {
+        replacement.server.route("/echo/path", q -> {
             JsonObject seen = new JsonObject();
             seen.addProperty("token", q.headers.get("rx-token"));
             seen.addProperty("version", q.headers.get("api-version"));
@@ -73,7 +59,7 @@ public class NetworkTest {
     public void signInHandsOnTheUserOrTheFailure() {
         assertEquals("ok Demo Learner", signIn("123456"));
         assertEquals("error 1 用户名或密码错误", signIn("654321"));
-        server.route("/user/sign_in", null);
+        replacement.server.route("/user/sign_in", null);
         assertTrue(signIn("123456").startsWith("error 404"));
     }
 

@@ -6,11 +6,9 @@ import com.ixdalio.adsmodule.AdsUtil
 import com.ixdalio.adsmodule.PreferenceUtils
 import com.ixdalio.rx.activity.AdErrorCallback
 import com.ixdalio.rx.activity.AdListCallback
-import com.ixdalio.rx.network.Network
-import com.ixdalio.rx.network.NetworkConfig
-import org.junit.After
+import com.ixdalio.rx.network.ReplacementServer
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.AppServer
-import java.nio.file.Files
 
 /**
  * ApiAd against the replacement server: ads are fetched and parsed, a click is counted, and the
@@ -27,21 +24,9 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApiAdTest {
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start()
-        System.setProperty("rx.server", server.url())
-        val cache = Files.createTempDirectory("api").toFile()
-        Network.networkConfig = NetworkConfig().apply { setCacheFile { cache } }
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("rx.server")
-        server.stop()
-    }
+    @get:Rule
+    val replacement = ReplacementServer()
+    private val server get() = replacement.server
 
     @Test
     fun adsArriveAsModelsAndAClickIsCounted() {

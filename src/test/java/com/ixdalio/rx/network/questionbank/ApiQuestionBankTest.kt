@@ -1,38 +1,22 @@
 package com.ixdalio.rx.network.questionbank
 
 import android.app.Application
-import com.ixdalio.rx.network.Network
-import com.ixdalio.rx.network.NetworkConfig
-import org.junit.After
+import com.ixdalio.rx.network.ReplacementServer
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import server.AppServer
-import java.nio.file.Files
 
 /** ApiQuestionBank against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApiQuestionBankTest {
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start()
-        System.setProperty("rx.server", server.url())
-        val cache = Files.createTempDirectory("api").toFile()
-        Network.networkConfig = NetworkConfig().apply { setCacheFile { cache } }
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("rx.server")
-        server.stop()
-    }
+    @get:Rule
+    val replacement = ReplacementServer()
+    private val server get() = replacement.server
 
     @Test
     fun chapterPaperBringsTheSectionsQuestionsWithChoices() {

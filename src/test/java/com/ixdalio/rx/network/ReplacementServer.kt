@@ -1,0 +1,33 @@
+package com.ixdalio.rx.network
+
+import org.junit.rules.ExternalResource
+import server.AppServer
+import java.nio.file.Files
+
+/**
+ * Starts the replacement server for each test and points the app's requests at it (rx.server),
+ * with [config] and a fresh cache. [asDevice]: on a device Retrofit answers on the main thread; it
+ * does so here only when it takes the VM for Android's, so the VM name says so while the test runs
+ * (in a sandbox of its own, where Retrofit is loaded afresh).
+ */
+class ReplacementServer @JvmOverloads constructor(
+    private val config: NetworkConfig = NetworkConfig(),
+    private val asDevice: Boolean = false
+) : ExternalResource() {
+    lateinit var server: AppServer
+    private val vmName = System.getProperty("java.vm.name")
+
+    override fun before() {
+        if (asDevice) System.setProperty("java.vm.name", "Dalvik")
+        server = AppServer.start()
+        System.setProperty("rx.server", server.url())
+        val cache = Files.createTempDirectory("api").toFile()
+        Network.networkConfig = config.apply { setCacheFile { cache } }
+    }
+
+    override fun after() {
+        System.setProperty("java.vm.name", vmName)
+        System.clearProperty("rx.server")
+        server.stop()
+    }
+}

@@ -70,13 +70,21 @@ public class AppServer {
         this.http = http;
     }
 
-    /** Starts on 127.0.0.1 on a free port with stubs/server/data.json (read from the working dir). */
+    /**
+     * Starts on 127.0.0.1 on a free port with stubs/server/data.json and the other data files of
+     * that folder, one per area (read from the working dir).
+     */
     public static AppServer start() throws IOException {
         return start(Paths.get("stubs/server/data.json"), 0);
     }
 
     public static AppServer start(Path dataFile, int port) throws IOException {
         JsonObject data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        try (java.util.stream.Stream<Path> areas = Files.list(dataFile.toAbsolutePath().getParent())) {
+            for (Path area : (Iterable<Path>) areas.filter(f -> f.toString().endsWith(".json") && !f.endsWith(dataFile.getFileName()))::iterator) {
+                JsonParser.parseString(Files.readString(area)).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+            }
+        }
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         AppServer server = new AppServer(data, http);
         http.createContext("/", server::serve);

@@ -7,6 +7,10 @@
 3. Compiles src/main/res and each AAR's res with aapt2 and links them against Debian's
    framework-res.apk, each resource pinned to the id of the project's R.java files.
 4. Writes the library R classes and Robolectric's test_config.properties.
+
+androidx.core 1.9 declares `android:lStar` (API 31) in its ColorStateListItem styleable, which
+Debian's framework-res (API 29) lacks: the attribute is left out of the AAR resources for the link
+and put back into the generated library R classes with the runtime framework's id (android-all 35).
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -18,6 +22,8 @@ JETIFY = ("tangram", "vlayout", "virtualview", "ultraviewpager")
 # The order in which library resources override each other (last wins); the app comes after all.
 LAST = ("appcompat-resources", "appcompat", "constraintlayout", "material")
 STRICT = True  # an id of R.java that did not land fails the build
+# Framework attributes newer than framework-res.apk, with their ids in the runtime framework.
+NEWER_ATTRS = {"lStar": 0x01010647}
 
 
 def run(*cmd):
@@ -43,6 +49,56 @@ def lay_out_sources():
             os.symlink(os.path.join(d, f), os.path.join(out, rel))
 
 
+def newest(aars):
+    """The newest version of each artifact (an older one may be left from a version change)."""
+    def version(a):
+        return [int(x) if x.isdigit() else -1 for x in re.split(r"[.-]", os.path.basename(a)[:-4].rsplit("-", 1)[1])]
+    best = {}
+    for a in aars:
+        name = os.path.basename(a)[:-4].rsplit("-", 1)[0]
+        if name not in best or version(a) > version(best[name]):
+            best[name] = a
+    return sorted(best.values())
+
+
+def without_newer_attrs(res, name):
+    """res, or a copy of it without references to NEWER_ATTRS (declared in a styleable or set)."""
+    pattern = re.compile(r'\s*<attr name="android:(%s)"\s*/>|\s+android:(%s)="[^"]*"'
+                         % (("|".join(NEWER_ATTRS),) * 2))
+    hits = [f for f in glob.glob(os.path.join(res, "*/*.xml"))
+            if pattern.search(open(f, encoding="utf-8").read())]
+    if not hits:
+        return res
+    copy = os.path.join(T, "aar/res-older", name)
+    shutil.rmtree(copy, ignore_errors=True)
+    shutil.copytree(res, copy)
+    for f in hits:
+        out = os.path.join(copy, os.path.relpath(f, res))
+        open(out, "w", encoding="utf-8").write(pattern.sub("", open(f, encoding="utf-8").read()))
+    return copy
+
+
+def put_back_newer_attrs(gen):
+    """Adds NEWER_ATTRS back into the styleables of the generated R classes that declare them
+    (androidx.core's ColorStateListItem): the id in its sorted place in the array, the index field,
+    and the later indexes moved up by one."""
+    for r in glob.glob(os.path.join(gen, "**/R.java"), recursive=True):
+        text = open(r, encoding="utf-8").read()
+        for styleable, attr in (("ColorStateListItem", "lStar"),):
+            array = re.search(r"(public static (?:final )?int\[\] %s\s*=\s*\{)([^}]*)(\};)" % styleable, text)
+            if not array or re.search(r"\b%s_android_%s\b" % (styleable, attr), text):
+                continue
+            ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", array.group(2))]
+            at = sum(1 for i in ids if i < NEWER_ATTRS[attr])
+            ids.insert(at, NEWER_ATTRS[attr])
+            text = text[:array.start()] + array.group(1) + ", ".join("0x%08x" % i for i in ids) + array.group(3) + text[array.end():]
+            index = re.compile(r"(public static (?:final )?int %s_\w+\s*=\s*)(\d+)(;)" % styleable)
+            text = index.sub(lambda m: m.group(1) + str(int(m.group(2)) + (int(m.group(2)) >= at)) + m.group(3), text)
+            first = index.search(text)
+            text = text[:first.start()] + "public static int %s_android_%s=%d;\n      " % (styleable, attr, at) + text[first.start():]
+        open(r, "w", encoding="utf-8").write(text)
+
+
 def unpack_aars():
     """Returns [(name, unpacked dir)] of the main AARs."""
     done = []
@@ -57,7 +113,7 @@ def unpack_aars():
                 todo += [aar, out]
     if todo:
         run("java", "-cp", os.path.join(T, "jetifier/*"), os.path.join(ROOT, "build/Jetify.java"), *todo)
-    aars = [(a, "main") for a in glob.glob(os.path.join(T, "aar/main/*.aar"))
+    aars = [(a, "main") for a in newest(glob.glob(os.path.join(T, "aar/main/*.aar")))
             if os.path.basename(a)[:-4].rsplit("-", 1)[0] not in JETIFY]
     aars += [(a, "main") for a in glob.glob(os.path.join(jetified, "*.aar"))]
     aars += [(a, "test") for a in glob.glob(os.path.join(T, "aar/test/*.aar"))]
@@ -127,6 +183,7 @@ def main():
         res = os.path.join(dest, "res")
         if not os.path.isdir(res) or not os.listdir(res):
             continue
+        res = without_newer_attrs(res, name)
         res_dirs.append(res)
         out = os.path.join(res_out, name + ".zip")
         if not os.path.exists(out):
@@ -177,6 +234,7 @@ def main():
     for lib in libs + app:
         cmd += ["-R", lib]
     run(*cmd)
+    put_back_newer_attrs(gen)
     # R classes that the project already has stay as they are.
     for r in glob.glob(os.path.join(gen, "**/R.java"), recursive=True):
         if os.path.exists(os.path.join(SRC, os.path.relpath(r, gen))):

@@ -1,6 +1,8 @@
 // Part of the app's server replacement: the account requests of ApiUser (paths under /user/ and
 // its lists at the root), answered from the "users", "platforms", "sms_codes", "titles",
-// "course_categories", "courses", "comments" and "devices" keys of the data.
+// "course_categories", "courses", "comments" and "devices" keys of the data, and from account.json:
+// "account_users" (more users, added to "users") and "account_links" (groups of user ids that may
+// switch between each other).
 package server;
 
 import static server.AppServer.error;
@@ -10,6 +12,7 @@ import static server.AppServer.page;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -21,6 +24,8 @@ class UserRoutes {
 
     private final AppServer server;
     private final JsonObject data;
+    /** Mobiles whose SMS code was checked and that have not yet reset their password. */
+    private final java.util.Set<String> verified = new java.util.HashSet<>();
 
     private UserRoutes(AppServer server) {
         this.server = server;
@@ -29,6 +34,7 @@ class UserRoutes {
 
     static void add(AppServer server) {
         UserRoutes r = new UserRoutes(server);
+        data(r.data, "users").addAll(data(r.data, "account_users"));
         server.route("/webPlatformList", q -> withList(ok(), "data", data(r.data, "platforms")));
         server.route("/user/sign_in", r::signIn);
         server.route("/user/sign_up", r::signUp);
@@ -39,8 +45,7 @@ class UserRoutes {
         server.route("/user/clock_in", r::clockIn);
         server.route("/user/bind_mobile", r::bindMobile);
         server.route("/user/update_mobile", r::bindMobile);
-        server.route("/user/verifySmsCode", q -> r.smsMatches(q.param("mobile"), q.param("smsCode"))
-                ? ok() : error(1, "验证码错误"));
+        server.route("/user/verifySmsCode", r::verifySmsCode);
         server.route("/user/resetPassword", r::resetPassword);
         server.route("/user/titleList", q -> withList(ok(), "list", data(r.data, "titles")));
         server.route("/user/saveCourseCategories", r::saveCourseCategories);
@@ -98,6 +103,7 @@ class UserRoutes {
         virtual.addProperty("is_clock_in", LocalDate.now().toString().equals(text(user, "clock_in_date")));
         virtual.addProperty("today_coin", 1);
         virtual.addProperty("rule", server.url() + "/h5/coin_rule.html");
+        info.add("account_list", accountList(text(user, "id")));
         JsonObject body = ok();
         body.add("user_info", info);
         body.add("count", count);
@@ -105,16 +111,54 @@ class UserRoutes {
         return body;
     }
 
+    /** The users of the link group that holds this id (the user itself included), or none. */
+    private JsonArray accountList(String id) {
+        JsonArray list = new JsonArray();
+        for (JsonElement group : data(data, "account_links")) {
+            if (!group.getAsJsonArray().contains(new JsonPrimitive(id))) continue;
+            for (JsonElement member : group.getAsJsonArray()) {
+                JsonObject u = userById(member.getAsString());
+                if (u == null) continue;
+                JsonObject account = new JsonObject();
+                for (String key : Arrays.asList("id", "login_name", "nick_name", "avatar_url")) {
+                    account.addProperty(key, text(u, key));
+                }
+                list.add(account);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject userById(String id) {
+        for (JsonElement e : data(data, "users")) {
+            if (!id.isEmpty() && id.equals(text(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * By SMS code, by password (upper-case MD5), or, with only an account id, a switch from the
+     * signed-in user (its user_id comes with every request) to an account linked with it.
+     */
     private Object signIn(AppServer.Request q) {
         JsonObject user = user(q.param("login_name"));
         if (user == null) return error(1, "用户不存在");
         if (!q.param("code").isEmpty()) {
             if (!smsMatches(q.param("login_name"), q.param("code"))) return error(1, "验证码错误");
-        } else if (q.param("password").isEmpty() || !q.param("password").equalsIgnoreCase(text(user, "password"))) {
+        } else if (!q.param("password").isEmpty()) {
+            if (!q.param("password").equalsIgnoreCase(text(user, "password"))) return error(1, "用户名或密码错误");
+        } else if (!q.param("id").equals(text(user, "id")) || !linked(q.param("user_id"), q.param("id"))) {
             return error(1, "用户名或密码错误");
         }
-        if (!q.param("id").isEmpty()) user.addProperty("active_platform", q.param("id"));
         return answer(user, 1);
+    }
+
+    private boolean linked(String id, String otherId) {
+        for (JsonElement group : data(data, "account_links")) {
+            JsonArray ids = group.getAsJsonArray();
+            if (!id.isEmpty() && ids.contains(new JsonPrimitive(id)) && ids.contains(new JsonPrimitive(otherId))) return true;
+        }
+        return false;
     }
 
     private Object signUp(AppServer.Request q) {
@@ -192,10 +236,21 @@ class UserRoutes {
         return answer(user, 1);
     }
 
-    /** The app sends the new password as typed: it is kept hashed, as sign-in sends it. */
+    /** A right code lets that mobile reset its password once (see resetPassword). */
+    private Object verifySmsCode(AppServer.Request q) {
+        if (!smsMatches(q.param("mobile"), q.param("smsCode"))) return error(1, "验证码错误");
+        verified.add(q.param("mobile"));
+        return ok();
+    }
+
+    /**
+     * Only for a mobile whose SMS code was checked before. The app sends the new password as typed:
+     * it is kept hashed, as sign-in sends it.
+     */
     private Object resetPassword(AppServer.Request q) {
         JsonObject user = user(q.param("mobile"));
         if (user == null) return error(1, "该手机号未注册");
+        if (!verified.remove(q.param("mobile"))) return error(1, "请先验证手机号");
         String pass = q.param("newPassword");
         if (pass.isEmpty()) return error(1, "新密码无效");
         user.addProperty("password", pass.length() == 32 ? pass.toUpperCase() : AppServer.md5(pass));

@@ -15,6 +15,7 @@ import com.baidu.idl.face.platform.ui.utils.StatusBarUtil
 import com.ixdalio.app.base.inter.utils.BarUtils
 import com.ixdalio.qx.R
 import com.ixdalio.qx.databinding.ActivityLoginBinding
+import com.ixdalio.rx.GlobalCache
 import com.ixdalio.rx.face.FaceKit
 import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.user.ApiUser
@@ -160,8 +161,8 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun goToRealNameAuth(
-        real_name: String,
-        id_card: String,
+        real_name: String?,
+        id_card: String?,
         upload_id_card: Boolean
     ) {
         // The request code 17 is the same number that onActivityResult checks against the result
@@ -221,10 +222,16 @@ class LoginActivity : AppCompatActivity() {
                 }
                 preferenceUtils.setFirstLogin(false)
             } else {
-                // A failed face check clears the user_id default argument that requestLogin set,
+                // A failed face check clears the user id default arguments that requestLogin set,
                 // so later requests do not carry the id of a user who never finished logging in.
                 Network.networkConfig
-                    .setDefaultArgs { mapOf("user_id" to "") }
+                    .setDefaultArgs {
+                        mapOf(
+                            "user_id" to "",
+                            "userId" to "",
+                            "webPlatformId" to "${GlobalCache.getInstance().platformId}"
+                        )
+                    }
             }
         }
     }
@@ -281,10 +288,17 @@ class LoginActivity : AppCompatActivity() {
                     binding.loginLoginButton.isClickable = true
                     userInfoModel = model
                     val id = userInfoModel?.id ?: ""
-                    // user_id is set before completeLogin, so every request from the follow-up
-                    // screens carries it. A missing id sends an empty value.
+                    // The user id (user_id and userId, beside webPlatformId) is set before
+                    // completeLogin, so every request from the follow-up screens carries it. A
+                    // missing id sends an empty value.
                     Network.networkConfig
-                        .setDefaultArgs { mapOf("user_id" to id) }
+                        .setDefaultArgs {
+                            mapOf(
+                                "user_id" to id,
+                                "userId" to id,
+                                "webPlatformId" to "${GlobalCache.getInstance().platformId}"
+                            )
+                        }
                     completeLogin()
                 }
 

@@ -138,8 +138,8 @@ class RegisterActivity : AppCompatActivity() {
         super.onResume()
         // The authorized flag is reset before use so the success path runs only once per face
         // authorization. If userInfoModel is null, nothing happens and the screen stays open.
-        if (FaceAuthorizeActivity.is_authorized()) {
-            FaceAuthorizeActivity.set_authorized(false)
+        if (FaceAuthorizeActivity.is_authorized) {
+            FaceAuthorizeActivity.is_authorized = false
             userInfoModel?.let {
                 ToastUtils.showToast(this, "注册成功")
                 UserManager.setUser(this, it)

@@ -103,7 +103,7 @@ class SelectPlatformActivity : BaseActivity(), View.OnClickListener {
                             defaultPlatformId = clipboardPlatform.webPlatformId
                             if (platformIdList.isNotEmpty()) {
                                 platformIdList.forEach { platformId ->
-                                    platformId.isSelect = platformId.id == defaultPlatformId
+                                    platformId.select = platformId.id == defaultPlatformId
                                     if (platformId.id == defaultPlatformId) {
                                         selectedPlatformId = platformId
                                     }
@@ -122,11 +122,11 @@ class SelectPlatformActivity : BaseActivity(), View.OnClickListener {
     private fun initSelectPlatformRecyclerView() {
         selectPlatformAdapter =
             PlatformAdapter(platformIdList, AdapterView.OnItemClickListener { _, _, position, _ ->
-                platformIdList[position].isSelect = true
+                platformIdList[position].select = true
                 selectedPlatformId = platformIdList[position]
                 // Keeps a single selection: only items whose id equals the tapped one stay marked.
                 platformIdList.forEach {
-                    it.isSelect = it.id == selectedPlatformId?.id
+                    it.select = it.id == selectedPlatformId?.id
                 }
                 selectPlatformAdapter?.notifyDataSetChanged()
             })
@@ -148,7 +148,7 @@ class SelectPlatformActivity : BaseActivity(), View.OnClickListener {
                 data?.data?.let {
                     it.forEach { platformId ->
                         if (platformId.id == defaultPlatformId) {
-                            platformId.isSelect = true
+                            platformId.select = true
                             selectedPlatformId = platformId
                         }
                     }

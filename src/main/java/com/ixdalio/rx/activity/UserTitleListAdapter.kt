@@ -9,7 +9,7 @@ import org.jetbrains.anko.setTextColorResource
 /**
  * Uses the caller's list as is, without copying; the caller must notify after changing it.
  */
-class UserTitleListAdapter(val titleList: ArrayList<TitleListModel>, val listener: (position: Int) -> Unit)
+internal class UserTitleListAdapter(val titleList: ArrayList<TitleListModel>, val listener: (position: Int) -> Unit)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only UserItem rows get the click listener. Any type other than UserItem or TopImage is

@@ -12,7 +12,7 @@ import com.ixdalio.qx.R
  * Clickable row. The listener gets adapterPosition, which can be NO_POSITION (-1) while the row is
  * being removed or rebound.
  */
-private class UserTitleListItemViewHolder(inflater: LayoutInflater, parent: ViewGroup, listener: (position: Int) -> Unit) :
+internal class UserTitleListItemViewHolder(inflater: LayoutInflater, parent: ViewGroup, listener: (position: Int) -> Unit) :
     RecyclerView.ViewHolder(inflater.inflate(R.layout.item_user_category_item, parent, false)) {
 
     internal val nameView: TextView = itemView.findViewById(R.id.item_user_category_item_name)

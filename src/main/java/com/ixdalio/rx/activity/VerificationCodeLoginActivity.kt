@@ -205,7 +205,7 @@ class VerificationCodeLoginActivity : AppCompatActivity() {
                 })
     }
 
-    private fun goToRealNameAuth(realName: String, idCard: String, uploadIdCard: Boolean) {
+    private fun goToRealNameAuth(realName: String?, idCard: String?, uploadIdCard: Boolean) {
         startActivityForResult(Intent(this, RealNameAuthActivity::class.java)
             .putExtra("realName", realName)
             .putExtra("idCard", idCard)
@@ -268,7 +268,7 @@ class VerificationCodeLoginActivity : AppCompatActivity() {
                     hashMapOf(
                         "user_id" to userId,
                         "userId" to userId,
-                        "webPlatformId" to "${GlobalCache.instance.platformId}"
+                        "webPlatformId" to "${GlobalCache.getInstance().platformId}"
                     )
                 }
             }
@@ -341,7 +341,7 @@ class VerificationCodeLoginActivity : AppCompatActivity() {
                             hashMapOf(
                                 "user_id" to userId,
                                 "userId" to userId,
-                                "webPlatformId" to "${GlobalCache.instance.platformId}"
+                                "webPlatformId" to "${GlobalCache.getInstance().platformId}"
                             )
                         }
 

@@ -359,7 +359,7 @@ class MobileBindFragment : Fragment(),
                         } else {
                             UserManager.setUser(context!!, model)
                         }
-                        UserManager.setGetInfo(true)
+                        UserManager.isGetInfo = true
                         listener?.onFragmentInteraction()
                     }
                     // Shown whether or not the fragment is still added.

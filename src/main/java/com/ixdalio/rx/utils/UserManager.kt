@@ -51,7 +51,7 @@ object UserManager {
         if (name == null || name.isBlank()) return ""
         // Refresh user info and ask for mobile validation when it is still missing
         if (!getMobileValid(context) && !isGetInfo) {
-            ApiUser.info(name, object : Network.OnResponseModelListener<UserModel?> {
+            ApiUser.info(name, object : Network.OnResponseModelListener<UserModel> {
                 override fun onSuccess(model: UserModel?) {
                     if (model?.userInfo != null) {
                         // The fresh info is stored first so the mobile check below reads the

@@ -33,7 +33,7 @@ class FaceRoutes {
             return ok();
         });
         // Face check while a course video plays (FaceApi.faceVerifyFromVideoPlaying)
-        server.route("/takePhoto", q -> check(user(server, q), q.param("faceImage")));
+        server.route("/user/face/takePhoto", q -> check(user(server, q), q.param("faceImage")));
     }
 
     private static JsonObject user(AppServer server, AppServer.Request q) {

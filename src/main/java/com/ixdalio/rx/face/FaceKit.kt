@@ -26,7 +26,7 @@ object FaceKit {
     fun login(context: Context, callback: (Boolean) -> Unit) {
         // The listener is set before startActivity, so it is already in place by the time the face
         // screen can report a result.
-        FaceAuthorizeActivity.setFaceListener(callback)
+        FaceAuthorizeActivity.faceListener = callback
         val intent = Intent(context, FaceAuthorizeActivity::class.java)
         intent.putExtra(
             FACE_REQUEST_DATA,
@@ -50,7 +50,7 @@ object FaceKit {
 
     fun realNameAuth(context: Context, realName: String, id: String, callback: (Boolean) -> Unit) {
         // As in login, the listener is set before the screen starts.
-        FaceAuthorizeActivity.setFaceListener(callback)
+        FaceAuthorizeActivity.faceListener = callback
         val intent = Intent(context, FaceAuthorizeActivity::class.java)
         intent.putExtra(
             FACE_REQUEST_DATA,

@@ -33,8 +33,8 @@ object FaceApi {
         ): Call<BaseModel>
 
         /**
-         * This call goes through Network.createApi with its default base URL, not SPECIAL_URL, and
-         * the body is parsed by Moshi into BaseResp. The wrapper below never passes token, so "t"
+         * This call goes through Network.createApi with SPECIAL_URL, like its siblings, and the
+         * body is parsed by Moshi into BaseResp. The wrapper below never passes token, so "t"
          * always gets the empty default.
          */
         @FormUrlEncoded
@@ -144,7 +144,7 @@ object FaceApi {
         type: String,
         examId: String
     ) : BaseResp {
-        return Network.createApi(Api::class.java).faceVerifyFromVideoPlaying(
+        return Network.createApi(Api::class.java, SPECIAL_URL).faceVerifyFromVideoPlaying(
             courseId = courseId,
             sectionId = sectionId,
             playPosition = playPosition,

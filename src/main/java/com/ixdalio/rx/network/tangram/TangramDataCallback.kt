@@ -13,11 +13,14 @@ class TangramDataCallback(private val listener: Network.OnResponseStringListener
         // goes to the listener.
         val string = model.string()
         try {
-            // Malformed JSON, or a missing or non-integer status, ends in onFailure with code -1.
+            // Malformed JSON, or a missing or non-integer status, ends in onFailure with code -1; any
+            // other status than 0 in onFailure with that status and the message.
             val jsonObject = JSONObject(string)
             val status = jsonObject.getInt("status")
             if (status == 0) {
                 listener.onSuccess(string)
+            } else {
+                listener.onFailure(status, jsonObject.optString("message"))
             }
         } catch (e: JSONException) {
             listener.onFailure(-1, "解析异常")

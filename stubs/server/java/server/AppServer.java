@@ -93,6 +93,7 @@ public class AppServer {
         QuestionBankRoutes.add(server);
         AdRoutes.add(server);
         AppRoutes.add(server);
+        CourseRoutes.add(server);
         http.start();
         return server;
     }

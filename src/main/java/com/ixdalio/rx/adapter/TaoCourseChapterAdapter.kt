@@ -20,7 +20,6 @@ import com.ixdalio.rx.utils.PreferenceUtils
 import com.ixdalio.rx.utils.TimeUtils
 import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter
 import java.util.ArrayList
-import org.jetbrains.anko.textColor
 
 /**
  * Chapters are the section headers, and their sections are the item rows.
@@ -91,16 +90,16 @@ class TaoCourseChapterAdapter(var course: CourseInfoModel.CourseModel, var liste
         // The status is matched against localized strings, so any other text sets no color.
         when (section.studyStatus) {
             holder.itemView.context.getString(R.string.not_studied) -> {
-                itemView.findViewById<TextView>(R.id.section_status_tv).textColor = ContextCompat.getColor(holder.itemView.context,
-                    com.ixdalio.rx.base.R.color.color_DC0000)
+                itemView.findViewById<TextView>(R.id.section_status_tv).setTextColor(ContextCompat.getColor(holder.itemView.context,
+                    com.ixdalio.rx.base.R.color.color_DC0000))
             }
             holder.itemView.context.getString(R.string.studying) -> {
-                itemView.findViewById<TextView>(R.id.section_status_tv).textColor = ContextCompat.getColor(holder.itemView.context,
-                    com.ixdalio.rx.base.R.color.color_2E56D5)
+                itemView.findViewById<TextView>(R.id.section_status_tv).setTextColor(ContextCompat.getColor(holder.itemView.context,
+                    com.ixdalio.rx.base.R.color.color_2E56D5))
             }
             holder.itemView.context.getString(R.string.studied) -> {
-                itemView.findViewById<TextView>(R.id.section_status_tv).textColor = ContextCompat.getColor(holder.itemView.context,
-                    com.ixdalio.rx.base.R.color.color_999999)
+                itemView.findViewById<TextView>(R.id.section_status_tv).setTextColor(ContextCompat.getColor(holder.itemView.context,
+                    com.ixdalio.rx.base.R.color.color_999999))
             }
         }
         // Both branches set the icon, title and duration colors, so a recycled row never keeps the

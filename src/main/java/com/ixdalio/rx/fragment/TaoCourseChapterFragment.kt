@@ -109,7 +109,7 @@ class TaoCourseChapterFragment() : KBaseFragment() {
         if (adapterIsInitialized() && this.isVisibleToUser()) {
             course.chapters.forEach { c ->
                 c.sections.forEach { s ->
-                    s.playing = false
+                    s.isPlaying = false
                 }
             }
 
@@ -117,7 +117,7 @@ class TaoCourseChapterFragment() : KBaseFragment() {
                 if (chapter.id == chapterId) {
                     for (section in chapter.sections) {
                         if (section.id == sectionId) {
-                            section.playing = true
+                            section.isPlaying = true
                             adapter.notifyDataSetChanged()
                         }
                     }

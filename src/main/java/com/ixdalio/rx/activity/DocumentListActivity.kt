@@ -181,7 +181,7 @@ class DocumentListActivity : AppCompatActivity(), DocumentListFragment.OnFragmen
         super.onResume()
         // Download state may change while the screen is hidden, so it is reloaded for the current
         // category on every resume.
-        adapter.setDownloadItems(Download.getDocumentDownloadItemsByTypeAndGroup(categoryName))
+        adapter.downloadItems = Download.getDocumentDownloadItemsByTypeAndGroup(categoryName)
         adapter.notifyDataSetChanged()
         // The null check keeps the receiver from being registered twice. onPause unregisters it
         // and clears the field, so each resume registers a fresh one.
@@ -246,7 +246,7 @@ class DocumentListActivity : AppCompatActivity(), DocumentListFragment.OnFragmen
                     val categoryName = model?.category?.name ?: ""
                     val categoryId = model?.category?.id ?: ""
                     this@DocumentListActivity.categoryName = model?.category?.name ?: ""
-                    adapter.setCategoryName(this@DocumentListActivity.categoryName)
+                    adapter.categoryName = this@DocumentListActivity.categoryName
                     binding.toolbarTitle.text = this@DocumentListActivity.categoryName
                     if (documentListFragment == null)
                         documentListFragment = DocumentListFragment.newInstance(categoryId, categoryName)
@@ -259,7 +259,7 @@ class DocumentListActivity : AppCompatActivity(), DocumentListFragment.OnFragmen
                 if (documentsList != null && documentsList.size != 0) {
                     this@DocumentListActivity.documentsList.addAll(documentsList)
                 }
-                adapter.setDownloadItems(Download.getDocumentDownloadItemsByTypeAndGroup(categoryName))
+                adapter.downloadItems = Download.getDocumentDownloadItemsByTypeAndGroup(categoryName)
                 adapter.notifyDataSetChanged()
                 // Stops the refresh spinner after a pull-to-refresh, a tab change or the initial
                 // load.
@@ -295,7 +295,7 @@ class DocumentListActivity : AppCompatActivity(), DocumentListFragment.OnFragmen
                     "DOWNLOAD_IN_PROGRESS_ACTION" -> {
                     }
                 }
-                adapter.setDownloadItems(Download.getDocumentDownloadItemsByTypeAndGroup(categoryName))
+                adapter.downloadItems = Download.getDocumentDownloadItemsByTypeAndGroup(categoryName)
             }
         }
     }

@@ -216,7 +216,7 @@ class DocumentsListAdapter(
                 (view.context as DocumentListActivity).permissionRequest()
                 // Downloading starts only if permissions are already granted at the moment of this
                 // check.
-                if ((view.context as DocumentListActivity).isGetPermissions()) {
+                if ((view.context as DocumentListActivity).isGetPermissions) {
                     getDownloadData(view.context, column.id, child, holder)
                 }
             }
@@ -238,6 +238,8 @@ class DocumentsListAdapter(
             ApiDocument.getDocumentRead(login_name, sectionItem.id, sectionId, "download", object : Network.OnResponseModelListener<DocumentReadEntity> {
                 override fun onSuccess(model: DocumentReadEntity?) {
                     loading.visibility = View.GONE
+                    // The answer comes later: it updates the row it was asked for, not the last bound one.
+                    val itemDocumentListBinding = ItemDocumentListBinding.bind(holder.itemView)
                     model?.run {
                         // The URL from the response is stored on the child before the download
                         // item copies it.

@@ -75,7 +75,7 @@ class DocumentFragment : Fragment() {
     }
 
     fun initData(pageOffset : Int){
-        ApiDocument.getCategory(loginName, "", pageOffset, object : Network.OnResponseListListener{
+        ApiDocument.getCategory(loginName, "", pageOffset, object : Network.OnResponseListListener<DocumentCategory>{
             override fun onError(message: String) {
                 ToastUtils.showToast(context,message)
                 if (isAdded && binding.refreshContainer!= null && binding.refreshContainer.isRefreshing){
@@ -90,7 +90,7 @@ class DocumentFragment : Fragment() {
                 }
             }
 
-            override fun onSuccess(list: MutableList<*>?) {
+            override fun onSuccess(list: List<DocumentCategory>?) {
                 if (isAdded){
                     list?.let {
                         // A null or empty page keeps the current rows.

@@ -96,7 +96,7 @@ class DocumentListFragment : Fragment() {
         // No request is made while detached from a context.
         context?.let {
             ApiDocument.getCategory(
-                UserManager.getLoginName(it), categoryId, pageOffset, object : Network.OnResponseListListener {
+                UserManager.getLoginName(it), categoryId, pageOffset, object : Network.OnResponseListListener<DocumentCategory> {
                     override fun onError(message: String) {
                         if (isAdded){
                             ToastUtils.showToast(context,message)
@@ -110,7 +110,7 @@ class DocumentListFragment : Fragment() {
                         }
                     }
 
-                    override fun onSuccess(list: MutableList<*>?) {
+                    override fun onSuccess(list: List<DocumentCategory>?) {
                         if (isAdded){
                             list?.let {
                                 // An empty page leaves the list as it is, including on page 1.

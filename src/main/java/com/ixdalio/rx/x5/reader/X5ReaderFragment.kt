@@ -27,7 +27,7 @@ class X5ReaderFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // The binding is kept so that later callbacks can reach `reader` and `tv`.
-        binding = FragmentBinding.inflate(layoutInflater, container, true)
+        binding = FragmentBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

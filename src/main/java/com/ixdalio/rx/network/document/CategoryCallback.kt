@@ -1,0 +1,17 @@
+package com.ixdalio.rx.network.document
+
+import com.ixdalio.rx.network.Network
+import com.ixdalio.rx.network.callback.RxCallback
+
+/**
+ * Hands the answer to the listener: a refusal with the server's status, no answer as an error.
+ */
+class CategoryCallback(private val listener: Network.OnResponseListListener<DocumentCategory>) : RxCallback<DocumentCategoryModel>() {
+    override fun onResponse(model: DocumentCategoryModel) {
+        listener.onSuccess(model.list)
+    }
+
+    override fun onFailure(code: Int, message: String) {
+        if (code == 0) listener.onError(message) else listener.onFailure(code, message)
+    }
+}

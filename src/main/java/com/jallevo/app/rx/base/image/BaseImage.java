@@ -1,5 +1,6 @@
 package com.jallevo.app.rx.base.image;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -8,6 +9,9 @@ import androidx.annotation.DrawableRes;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.jallevo.app.rx.base.image.gallery.ui.activity.MediaActivity;
+
+import java.util.List;
 
 /**
  * Image loading for the whole app, through Glide: the image at a URL (http(s), file:// or a
@@ -47,5 +51,17 @@ public class BaseImage {
     public static void setAvatar(String url, ImageView imageView) {
         Glide.with(imageView).load(url).circleCrop()
                 .placeholder(R.drawable.user_default_avatar).error(R.drawable.user_default_avatar).into(imageView);
+    }
+
+    /**
+     * Opens the picture picker; up to max pictures can be chosen, and their file paths reach the
+     * listener when the user is done (nothing when none was chosen).
+     */
+    public static void openGallery(Context context, int max, OnGalleryListener listener) {
+        MediaActivity.start(context, max, listener);
+    }
+
+    public interface OnGalleryListener {
+        void onSelected(List<String> paths);
     }
 }

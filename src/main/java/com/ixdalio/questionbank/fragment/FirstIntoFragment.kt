@@ -49,11 +49,11 @@ class FirstIntoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         hostView = view
         val gridLayoutManager = GridLayoutManager(view.context, 2, GridLayoutManager.VERTICAL, false)
-        // Spans are read from subCategories by position. Rows where isMiddleSub() is true take the
+        // Spans are read from subCategories by position. Rows where isMiddleSub is true take the
         // full two-column width, and every other row takes one column.
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (subCategories[position].isMiddleSub()) {
+                return if (subCategories[position].isMiddleSub) {
                     gridLayoutManager.spanCount
                 } else {
                     1
@@ -124,7 +124,7 @@ class FirstIntoFragment : Fragment() {
                     // Clear-and-add keeps the shared list instance, and notifyDataSetChanged
                     // rebinds every row afterwards.
                     subCategories.clear()
-                    subCategories.addAll(data.dealSubjectData())
+                    subCategories.addAll(dealSubjectData(data))
                     subCategoryAdapter?.notifyDataSetChanged()
                 }
             },

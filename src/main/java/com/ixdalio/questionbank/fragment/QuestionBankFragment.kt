@@ -19,6 +19,7 @@ import com.ixdalio.questionbank.activity.SearchActivity
 import com.ixdalio.questionbank.activity.SubjectCategoryActivity
 import com.ixdalio.questionbank.adapter.ExpandChapterSection
 import com.ixdalio.questionbank.databinding.FragmentQuestionBankBinding
+import com.ixdalio.questionbank.exercise.ChapterExerciseActivity
 import com.ixdalio.questionbank.postSubject
 import com.ixdalio.questionbank.showDataOrNot
 import com.ixdalio.questionbank.userId
@@ -75,7 +76,7 @@ class QuestionBankFragment:Fragment(){
         preference = PreferenceUtil(view.context)
         mUserId = userId()
 
-        hostSubjectId = preference?.subjectId ?: ""
+        hostSubjectId = preference?.getSubjectId() ?: ""
 
         // Fully collapsed: reload the state-list animator so the bar regains its raised elevation.
         // Otherwise the bar stays flat while it is still expanding or scrolling.
@@ -95,7 +96,7 @@ class QuestionBankFragment:Fragment(){
             // Closes the subject panel before leaving. Result code 2 is handled in
             // onActivityResult.
             startActivityForResult(
-                SubjectCategoryActivity.forIntent(context as AppCompatActivity, preference?.categoryId ?: ""),2
+                SubjectCategoryActivity.forIntent(context as AppCompatActivity, preference?.getCategoryId() ?: ""),2
             )
         }
         binding.toolbar.setOnMenuItemClickListener {
@@ -151,7 +152,7 @@ class QuestionBankFragment:Fragment(){
                 if (binding.bannerView.visibility == View.GONE) {
                     BannerUtils.getAdsData(
                         AdLocation.QbHome,
-                        preference?.categoryId ?: "",
+                        preference?.getCategoryId() ?: "",
                         hostSubjectId,
                         ads,
                         binding.bannerView
@@ -199,12 +200,12 @@ class QuestionBankFragment:Fragment(){
             subjectList.clear()
             // Filled by getUserSubject through ApiSubjectCache, so no list request is needed here.
             subjectList.addAll(ApiSubjectCache.subjectList())
-            binding.toolbarTitle.text = preference?.subjectName
+            binding.toolbarTitle.text = preference?.getSubjectName()
             getSubjectInfo(hostSubjectId, selectedQuestionType)
         }
         BannerUtils.getAdsData(
             AdLocation.QbHome,
-            preference?.categoryId ?: "",
+            preference?.getCategoryId() ?: "",
             hostSubjectId,
             ads,
             binding.bannerView
@@ -446,8 +447,8 @@ class QuestionBankFragment:Fragment(){
                 chapters.forEach { model ->
                     sectionAdapter?.let {
                         val section = ExpandChapterSection(model, it)
-                        section.setGroupListener(chapterGroupListener(this, subjectId, model, subjectType))
-                        section.setChildListener(chapterChildListener(this,model,subjectId,subjectType))
+                        section.groupListener = chapterGroupListener(this, subjectId, model, subjectType)
+                        section.childListener = chapterChildListener(this,model,subjectId,subjectType)
                         sectionAdapter?.addSection(section)
                     }
                 }
@@ -531,7 +532,7 @@ class QuestionBankFragment:Fragment(){
 
     override fun onResume() {
         super.onResume()
-        val lastUser = preference?.lastUser ?: ""
+        val lastUser = preference?.getLastUser() ?: ""
         // Covers a user who logs in while no subject is set and no last user is recorded. Their
         // subject is fetched and the category chooser is hidden.
         if (hostSubjectId.isBlank() && lastUser.isBlank() && !userId().isBlank()) {
@@ -555,4 +556,19 @@ class QuestionBankFragment:Fragment(){
             QuestionBankFragment().apply {
             }
     }
+}
+
+/**
+ * A tapped chapter without sections opens its chapter exercise (request 3 reloads the subject when
+ * the exercise ends).
+ */
+private fun chapterGroupListener(fragment: Fragment, subjectId: String, chapter: SectionModel, type: QuestionType): () -> Unit = {
+    fragment.startActivityForResult(ChapterExerciseActivity.getIntent(fragment.requireActivity(), subjectId, chapter.id, type), 3)
+}
+
+/**
+ * A tapped section opens the chapter exercise of that section.
+ */
+private fun chapterChildListener(fragment: Fragment, chapter: SectionModel, subjectId: String, type: QuestionType): (Int) -> Unit = { position ->
+    fragment.startActivityForResult(ChapterExerciseActivity.getIntent(fragment.requireActivity(), subjectId, chapter.list[position].id, type), 3)
 }

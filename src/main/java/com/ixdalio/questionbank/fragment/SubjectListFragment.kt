@@ -62,7 +62,7 @@ class SubjectListFragment : Fragment() {
             listener?.let {
                 it.onFragmentInteraction(subjects[position].name, subjects[position].id)
             }
-            subjects[position].id.postSubject()
+            postSubject(subjects[position].id)
         }
 
         view.findViewById<RecyclerView>(R.id.subject_lv).adapter = adapter

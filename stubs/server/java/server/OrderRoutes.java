@@ -1,6 +1,6 @@
 // Part of the app's server replacement: the orders of ApiOrder (paths under /order/), answered from
-// the "order_goods" (courses and plans for sale with their price), "orders" and "activation_cards"
-// keys of the data. Nothing here takes a payment: the pay info is made for the app's billing
+// the "order_plans" (training plans for sale), "orders" and "activation_cards" keys of the data;
+// courses and their prices are read from the course catalogue ("catalog_courses"). Nothing here takes a payment: the pay info is made for the app's billing
 // stand-ins, and an order only becomes paid through an activation card.
 package server;
 
@@ -37,8 +37,8 @@ class OrderRoutes {
     static void add(AppServer server) {
         OrderRoutes r = new OrderRoutes(server.data);
         String p = "/order/";
-        server.route(p + "add_course_order", q -> r.addOrder(q, "course", q.param("course_id")));
-        server.route(p + "add_plan_order", q -> r.addOrder(q, "plan", q.param("plan_id")));
+        server.route(p + "add_course_order", q -> r.addOrder(q, "course", r.course(q.param("course_id"))));
+        server.route(p + "add_plan_order", q -> r.addOrder(q, "plan", r.find("order_plans", "id", q.param("plan_id"))));
         server.route(p + "add_plan_course_order", r::addPlanCourseOrder);
         server.route(p + "alipay_info", q -> r.payInfo(q, false));
         server.route(p + "wechat_pay_info", q -> r.payInfo(q, true));
@@ -53,6 +53,19 @@ class OrderRoutes {
             if (!value.isEmpty() && value.equals(text(e.getAsJsonObject(), field))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** A course of the catalogue as goods: id, name, price, testHours, imageUrl; null if unknown. */
+    private JsonObject course(String id) {
+        JsonObject c = find("catalog_courses", "id", id);
+        if (c == null) return null;
+        JsonObject goods = new JsonObject();
+        goods.addProperty("id", id);
+        goods.addProperty("name", text(c, "name"));
+        goods.addProperty("price", c.has("current_price") ? c.get("current_price").getAsDouble() : 0);
+        goods.addProperty("testHours", text(c, "testHours"));
+        goods.addProperty("imageUrl", text(c, "image_url"));
+        return goods;
     }
 
     private JsonObject user(String loginName) {
@@ -72,11 +85,12 @@ class OrderRoutes {
     }
 
     /** A new unpaid order of the goods (an unpaid one already there is given again). */
-    private Object addOrder(AppServer.Request q, String type, String goodsId) {
+    private Object addOrder(AppServer.Request q, String type, JsonObject goods) {
         JsonObject user = user(q.param("login_name"));
         if (user == null) return error(1, "用户不存在");
-        JsonObject goods = find("order_goods", "id", goodsId);
-        if (goods == null || !type.equals(text(goods, "type"))) return error(1, "商品不存在");
+        if (goods == null) return error(1, "商品不存在");
+        if (goods.get("price").getAsDouble() <= 0) return error(1, "免费课程无需购买");
+        String goodsId = text(goods, "id");
         String login = text(user, "login_name");
         if (order(login, goodsId, PAID) != null) return error(1, "已购买，无需重复下单");
         JsonObject o = order(login, goodsId, UNPAID);
@@ -89,8 +103,8 @@ class OrderRoutes {
         JsonObject user = user(q.param("login_name"));
         if (user == null) return error(1, "用户不存在");
         if (order(text(user, "login_name"), q.param("plan_id"), PAID) == null) return error(1, "请先开通培训计划");
-        JsonObject goods = find("order_goods", "id", q.param("course_id"));
-        if (goods == null || !"course".equals(text(goods, "type"))) return error(1, "课程不存在");
+        JsonObject goods = course(q.param("course_id"));
+        if (goods == null) return error(1, "课程不存在");
         JsonObject o = order(text(user, "login_name"), text(goods, "id"), UNPAID);
         if (o == null) o = newOrder(user, "plan_course", goods);
         return answer(o);
@@ -186,7 +200,7 @@ class OrderRoutes {
         if (!text(card, "plan_id").equals(q.param("plan_id"))) return error(1, "该激活卡不能用于此培训计划");
         String login = text(user, "login_name");
         JsonObject o = order(login, q.param("plan_id"), UNPAID);
-        if (o == null) o = newOrder(user, "plan", find("order_goods", "id", q.param("plan_id")));
+        if (o == null) o = newOrder(user, "plan", find("order_plans", "id", q.param("plan_id")));
         o.addProperty("status", PAID);
         JsonArray cardWay = new JsonArray();
         cardWay.add("jihuoka");

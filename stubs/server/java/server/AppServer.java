@@ -94,6 +94,7 @@ public class AppServer {
         AdRoutes.add(server);
         AppRoutes.add(server);
         CourseRoutes.add(server);
+        OrderRoutes.add(server);
         http.start();
         return server;
     }

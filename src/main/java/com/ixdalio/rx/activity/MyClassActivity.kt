@@ -18,7 +18,7 @@ class MyClassActivity : FragmentActivity() {
 
         StatusBarUtil.setDarkMode(this)
         // The navigation bar is made white only when gesture navigation is not in use.
-        if(BarUtils.instance.isNotGestureNav(this)){
+        if(BarUtils.getInstance().isNotGestureNav(this)){
             window.navigationBarColor = ContextCompat.getColor(this, com.ixdalio.rx.base.R.color.white)
         }
 

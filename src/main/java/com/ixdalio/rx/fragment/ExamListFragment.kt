@@ -128,16 +128,16 @@ class ExamListFragment : KBaseFragment() {
             // the page route.
             val entity = ExamParams(
                 UserManager.getUserId(context),
-                GlobalCache.getInstance().getPlatformId(),
+                GlobalCache.getInstance().platformId,
                 examId,
                 UserManager.getRealName(context)
             ).toBase64Json()
             Log.d(
                 "WebActivity",
-                Network.getH5Url() + "#/m/exam/" + entity + "?title_bar_mode=none"
+                Network.h5Url + "#/m/exam/" + entity + "?title_bar_mode=none"
             )
             intent.putExtra(
-                "Url", Network.getH5Url() + "#/m/exam/" + entity + "?title_bar_mode=none"
+                "Url", Network.h5Url + "#/m/exam/" + entity + "?title_bar_mode=none"
             )
             context.startActivity(intent)
         }, { _, message ->
@@ -183,16 +183,16 @@ class ExamListFragment : KBaseFragment() {
                         ).apply {
                             putExtra(
                                 "Url",
-                                "${Network.getH5Url()}#/m/exam/paperReview/${UserManager.getUserId(viewHolder.itemView.context)}/${
+                                "${Network.h5Url}#/m/exam/paperReview/${UserManager.getUserId(viewHolder.itemView.context)}/${
                                     examEntities[position].lastExamRecordId
                                 }/${
-                                    GlobalCache.getInstance().getPlatformId()
+                                    GlobalCache.getInstance().platformId
                                 }?title_bar_mode=none"
                             )
                             Log.d(
                                 "WebActivity",
-                                "${Network.getH5Url()}#/m/exam/review/${UserManager.getUserId(viewHolder.itemView.context)}/${examEntities[position].lastExamRecordId}/${
-                                    GlobalCache.getInstance().getPlatformId()
+                                "${Network.h5Url}#/m/exam/review/${UserManager.getUserId(viewHolder.itemView.context)}/${examEntities[position].lastExamRecordId}/${
+                                    GlobalCache.getInstance().platformId
                                 }?title_bar_mode=none"
                             )
                         })

@@ -25,6 +25,8 @@ class TaoCourseDescFragmentAdapter(var values: MutableList<Any>): RecyclerView.A
     private val VIEW_TYPE_HEADER = R.layout.fragment_tao_course_desc_header
     private val VIEW_TYPE_NO_DATA = R.layout.download_empty_layout
     private val VIEW_TYPE_NO_NEXT = R.layout.inc_v_more
+    private val VIEW_TYPE_COUNT = R.layout.item_comment_count
+    private val VIEW_TYPE_COMMENT = R.layout.comment_item
 
     private val NO_DATA = "NO DATA"
     private val HAVE_NEXT = "HAVE NEXT"
@@ -92,6 +94,10 @@ class TaoCourseDescFragmentAdapter(var values: MutableList<Any>): RecyclerView.A
     override fun getItemViewType(position: Int): Int {
         return if (values[position] is CourseModel) {
             VIEW_TYPE_HEADER
+        } else if (values[position] is Comment) {
+            VIEW_TYPE_COMMENT
+        } else if (values[position] is Int) {
+            VIEW_TYPE_COUNT
         } else {
             if (values[position] == NO_DATA) {
                 VIEW_TYPE_NO_DATA
@@ -104,6 +110,13 @@ class TaoCourseDescFragmentAdapter(var values: MutableList<Any>): RecyclerView.A
     override fun getItemCount() = values.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        (values[position] as? Comment)?.let {
+            holder.itemView.findViewById<TextView>(R.id.content).text = it.content
+            holder.itemView.findViewById<TextView>(R.id.time).text = it.create_time
+        }
+        (values[position] as? Int)?.let {
+            holder.itemView.findViewById<TextView>(R.id.comments).text = "评论($it)"
+        }
 
         if (values[position] is CourseModel) {
 

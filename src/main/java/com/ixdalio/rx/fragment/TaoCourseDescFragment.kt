@@ -71,7 +71,7 @@ class TaoCourseDescFragment : KBaseFragment() {
         binding.recyclerView.addOnScrollListener(RecyclerScrollInterface(layoutManager))
     }
 
-    // Advances the page offset when scrolled down to near the end of the list
+    // Loads the next page of comments when scrolled down to near the end of the list
     inner class RecyclerScrollInterface(var layoutManager: LinearLayoutManager) :
         RecyclerView.OnScrollListener() {
         private var isLoad: Boolean = false
@@ -90,6 +90,7 @@ class TaoCourseDescFragment : KBaseFragment() {
                 totalItemCount <= (lastVisibleItemPosition + 2)
             ) {
                 ++pageOffset
+                loadComments(course.id)
             }
         }
 

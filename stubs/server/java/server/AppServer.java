@@ -92,7 +92,10 @@ public class AppServer {
         FaceRoutes.add(server);
         QuestionBankRoutes.add(server);
         AdRoutes.add(server);
+        CommentRoutes.add(server);
         AppRoutes.add(server);
+        CourseRoutes.add(server);
+        OrderRoutes.add(server);
         http.start();
         return server;
     }

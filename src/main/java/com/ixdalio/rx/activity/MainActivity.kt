@@ -79,11 +79,11 @@ class MainActivity : AppCompatActivity() {
     private fun getClassUrl(): String {
         val uid = UserManager.getUserId(this)
         val accountName = UserManager.getLoginName(this)
-        val platformID = GlobalCache.instance.platformId
+        val platformID = GlobalCache.getInstance().platformId
 
         // The parts are joined with slashes after the hash, e.g. uid 12, account "abc", platform 3
         // gives "<h5>#/m/classList/12/abc/3".
-        return Network.getH5Url() + "#/m/classList/$uid/$accountName/$platformID"
+        return Network.h5Url + "#/m/classList/$uid/$accountName/$platformID"
     }
 
     private fun initData() {
@@ -163,7 +163,7 @@ class MainActivity : AppCompatActivity() {
 
     //-- 获取系统全局配置
     private fun requestAppConfig() {
-        ApiApp.getAppConfigs(object : Network.OnResponseListListener {
+        ApiApp.getAppConfigs(object : Network.OnResponseListListener<AppConfig> {
             override fun onFailure(status: Int, message: String) {
                 Toast.makeText(this@MainActivity, message, Toast.LENGTH_LONG).show()
             }
@@ -175,7 +175,7 @@ class MainActivity : AppCompatActivity() {
             // A null list writes nothing. Names not listed are ignored, and keys absent from the
             // response keep their stored value. Only the exact string "1" enables a flag; anything
             // else, including an empty value, disables it.
-            override fun onSuccess(list: MutableList<AppConfig>?) {
+            override fun onSuccess(list: List<AppConfig>?) {
                 val preferenceUtils = PreferenceUtils(this@MainActivity)
                 list?.let {
                     for (item in list) {
@@ -301,7 +301,7 @@ class MainActivity : AppCompatActivity() {
     //将权限请求结果转交给 ScanManager
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         // super runs first so fragment permission requests still receive their results.

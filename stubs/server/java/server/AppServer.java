@@ -92,6 +92,9 @@ public class AppServer {
         FaceRoutes.add(server);
         QuestionBankRoutes.add(server);
         AdRoutes.add(server);
+        CommonRoutes.add(server);
+        BaiDuRoutes.add(server);
+        ScanRoutes.add(server);
         http.start();
         return server;
     }

@@ -36,7 +36,7 @@ class FaceRoutes {
         server.route("/user/face/takePhoto", q -> check(user(server, q), q.param("faceImage")));
     }
 
-    private static JsonObject user(AppServer server, AppServer.Request q) {
+    static JsonObject user(AppServer server, AppServer.Request q) {
         for (JsonElement e : UserRoutes.data(server.data, "users")) {
             if (!q.param("user_id").isEmpty() && q.param("user_id").equals(text(e.getAsJsonObject(), "id"))) {
                 return e.getAsJsonObject();
@@ -45,7 +45,7 @@ class FaceRoutes {
         return null;
     }
 
-    private static JsonObject check(JsonObject user, String faceImage) {
+    static JsonObject check(JsonObject user, String faceImage) {
         if (user == null) return error(1, "请先登录");
         if (text(user, "face_image").isEmpty()) return error(3, "尚未采集人脸");
         return faceImage.equals(text(user, "face_image")) ? ok() : error(1, "人脸比对不一致");

@@ -95,6 +95,10 @@ public class AppServer {
         CommonRoutes.add(server);
         BaiDuRoutes.add(server);
         ScanRoutes.add(server);
+        CommentRoutes.add(server);
+        AppRoutes.add(server);
+        CourseRoutes.add(server);
+        OrderRoutes.add(server);
         http.start();
         return server;
     }

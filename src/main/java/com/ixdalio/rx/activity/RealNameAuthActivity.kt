@@ -36,7 +36,7 @@ class RealNameAuthActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         StatusBarUtil.setDarkMode(this@RealNameAuthActivity)
-        if(BarUtils.instance.isNotGestureNav(this)){
+        if(BarUtils.getInstance().isNotGestureNav(this)){
             window.navigationBarColor = ContextCompat.getColor(this, com.ixdalio.rx.base.R.color.white)
         }
 

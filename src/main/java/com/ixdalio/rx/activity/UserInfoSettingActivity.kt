@@ -348,7 +348,7 @@ class UserInfoSettingActivity : AppCompatActivity() {
             ToastUtils.showToast(this, getString(R.string.file_size_cannot_exceed_5MB))
         } else {
             ApiUser.updateAvatar(UserManager.getLoginName(this), avatar, object :
-                Network.OnResponseModelListener<UserModel.UserInfoModel>() {
+                Network.OnResponseModelListener<UserModel.UserInfoModel> {
                 override fun onSuccess(model: UserModel.UserInfoModel?) {
                     if (model != null) {
                         UserManager.setUser(this@UserInfoSettingActivity, model)
@@ -383,7 +383,7 @@ class UserInfoSettingActivity : AppCompatActivity() {
         // When the network is unavailable, no request is sent and only a toast is shown.
         if (NetUtil.isNetworkAvalibleService(context)) {
             ApiUser.updateSex(UserManager.getLoginName(context), charge, object :
-                Network.OnResponseModelListener<UserModel.UserInfoModel>() {
+                Network.OnResponseModelListener<UserModel.UserInfoModel> {
                 override fun onSuccess(model: UserModel.UserInfoModel?) {
                     if (model != null) {
                         UserManager.setUser(this@UserInfoSettingActivity, model)
@@ -410,7 +410,7 @@ class UserInfoSettingActivity : AppCompatActivity() {
         val context: Context = this
         if (NetUtil.isNetworkAvalibleService(context)) {
             ApiUser.updatePlatform(UserManager.getLoginName(context), pid, object :
-                Network.OnResponseModelListener<UserModel.UserInfoModel>() {
+                Network.OnResponseModelListener<UserModel.UserInfoModel> {
                 override fun onSuccess(model: UserModel.UserInfoModel?) {
                     if (model != null) {
                         UserManager.setUser(this@UserInfoSettingActivity, model)

@@ -95,6 +95,7 @@ public class AppServer {
         CommonRoutes.add(server);
         BaiDuRoutes.add(server);
         ScanRoutes.add(server);
+        MessageRoutes.add(server);
         CommentRoutes.add(server);
         AppRoutes.add(server);
         CourseRoutes.add(server);

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
+import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdalio.rx.tangrammodule.components.CardHeaderView
@@ -82,8 +83,8 @@ class Tangram(recyclerView: RecyclerView) {
             registerCell("TextView", TextView::class.java)
             registerCell("CornerTextView", CornerBackgroundTextView::class.java)
             // These names must match the templates set on the engine below.
-            registerVirtualView("vvVerticalPage")
-            registerVirtualView("vvItemTwoText")
+            registerVirtualView<View>("vvVerticalPage")
+            registerVirtualView<View>("vvItemTwoText")
             engine = build()
             // Sets the 720-unit design width.
             Utils.setUedScreenWidth(720)
@@ -135,7 +136,7 @@ class Tangram(recyclerView: RecyclerView) {
                     // use them. The first template that fails to decode stops the rest, but the
                     // cards are still set.
                     tangramData.templates?.forEach {
-                        builder?.registerVirtualView(it.name)
+                        builder?.registerVirtualView<View>(it.name)
                         engine?.setVirtualViewTemplate(Base64.decode(it.binary, Base64.DEFAULT))
                     }
                 }catch (e: Exception){}
@@ -178,7 +179,7 @@ class Tangram(recyclerView: RecyclerView) {
                 }
                 LoadGroupOp(card, null)
             }.observeOn(AndroidSchedulers.mainThread()).subscribe(
-                asDoLoadFinishConsumerWithHeader(this)
+                asDoLoadFinishConsumerWithHeader()
             )
             // Held until onDestroy. Each call adds another subscription.
             mCompositeDisposable.add(disposable)
@@ -214,7 +215,7 @@ class Tangram(recyclerView: RecyclerView) {
                 // response instead gives hasMore false.
                 LoadMoreOp(card, null, true)
             }.observeOn(AndroidSchedulers.mainThread()).subscribe(
-                asDoLoadMoreFinishConsumerWithHeader(this)
+                asDoLoadMoreFinishConsumerWithHeader()
             )
             mCompositeDisposable.add(disposable)
         }
@@ -266,7 +267,7 @@ class Tangram(recyclerView: RecyclerView) {
                     LoadGroupOp(card, null)
                 }
             }.observeOn(AndroidSchedulers.mainThread()).subscribe(
-                asDoRefreshFinishConsumerWithHeader(this)
+                asDoRefreshFinishConsumerWithHeader()
             )
             mCompositeDisposable.add(disposable)
         }
@@ -334,7 +335,7 @@ class Tangram(recyclerView: RecyclerView) {
                 }
                 LoadGroupOp(updateCard, null)
             }.observeOn(AndroidSchedulers.mainThread()).subscribe(
-                asDoSwitchFinishConsumer(this)
+                asDoSwitchFinishConsumer()
             )
             mCompositeDisposable.add(disposable)
         }

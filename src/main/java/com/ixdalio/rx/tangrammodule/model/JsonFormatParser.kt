@@ -10,8 +10,8 @@ import java.lang.reflect.Type
 import java.util.ArrayList
 
 /**
- * Gson deserializer for the page response. Cards stay a raw JSON string and templates become an
- * untyped list.
+ * Gson deserializer for the page response. Cards stay a raw JSON string and templates become a
+ * list of TangramData.Template (name, binary).
  */
 class JsonFormatParser : JsonDeserializer<TangramData> {
     override fun deserialize(
@@ -23,18 +23,18 @@ class JsonFormatParser : JsonDeserializer<TangramData> {
         val status = 0
         val message = ""
         val jsonCards = ""
-        val jsonTemplates: ArrayList<*>? = null
+        val jsonTemplates: ArrayList<TangramData.Template>? = null
         return json?.run {
             // Input that is not a JSON object throws here instead of returning a fallback.
             val jsonObject = asJsonObject!!
             val status = jsonObject.get("status").asInt
             val message = jsonObject.get("message").asString
             val jsonCards = jsonObject.get("cards").toString()
-            val type = object : TypeToken<ArrayList<*>>() {}.type
+            val type = object : TypeToken<ArrayList<TangramData.Template>>() {}.type
             // Failure to parse templates yields null templates instead of failing the whole
             // response.
             val jsonTemplates = try {
-                Gson().fromJson<ArrayList<*>>(
+                Gson().fromJson<ArrayList<TangramData.Template>>(
                     jsonObject.get("templates")?.toString(),
                     type
                 )

@@ -19,7 +19,7 @@ class ClickSupport(l: ClickListener, cls: CardLoadSupport):SimpleClickSupport(){
 
     init{
         // Optimized mode routes clicks to defaultClick.
-        isOptimizedMode = true
+        setOptimizedMode(true)
     }
 
     override fun defaultClick(targetView: View, cell: BaseCell<*>, eventType: Int) {
@@ -32,7 +32,7 @@ class ClickSupport(l: ClickListener, cls: CardLoadSupport):SimpleClickSupport(){
 
             // Only "refresh" and "switch_tab" do work here. Refresh sends the parent card, switch
             // sends the clicked cell.
-            when(bizParams.action.toLowerCase()){
+            when(bizParams.action.lowercase()){
                 "magazine" -> {}
                 "internal_url" -> {}
                 "external_url" -> {}

@@ -26,11 +26,9 @@ public class CourseSearchActivity extends BaseActivity {
     private CourseListAdapter searchAdapter = new CourseListAdapter(searchList);
     private RequestCourseListQueryParameter queryParameter = new RequestCourseListQueryParameter();
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_course_search;
-    }
-
+    /**
+     * getLayoutId keeps BaseActivity's 0, so that BaseActivity calls this and the binding exists.
+     */
     @Override
     protected void onCreateViewBinding() {
         binding = ActivityCourseSearchBinding.inflate(getLayoutInflater());

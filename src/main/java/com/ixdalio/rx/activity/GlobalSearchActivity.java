@@ -86,6 +86,14 @@ public class GlobalSearchActivity extends AppCompatActivity {
         searchEntities = new ArrayList<>();
         searchAdapter = new SearchAdapter(this, searchEntities);
         searchAdapter.setOnItemClickListener((holder, view, position) -> {
+            // A topic opens its own page; a course its detail.
+            if (TOPIC.equals(searchEntities.get(position).getTypeTitle())) {
+                Intent intent = new Intent(GlobalSearchActivity.this, TopicInfoActivity.class);
+                intent.putExtra("topic_id", searchEntities.get(position).getId());
+                intent.putExtra("from", getClass().getSimpleName());
+                startActivity(intent);
+                return;
+            }
             Intent intent = new Intent(GlobalSearchActivity.this, TaoCourseInfoActivity.class);
             intent.putExtra("course_id", searchEntities.get(position).getId());
             intent.putExtra("title", searchEntities.get(position).getTitle());

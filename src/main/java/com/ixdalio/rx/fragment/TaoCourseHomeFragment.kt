@@ -75,10 +75,10 @@ class TaoCourseHomeFragment: BaseFragment() {
                 HomeAdapter(homeDataList)
             binding.homeRecyclerView.adapter = homeAdapter
 
-            homeAdapter?.setOnItemClickListener(object : HomeAdapter.OnItemClickListener {
+            homeAdapter?.onItemClickListener = object : HomeAdapter.OnItemClickListener {
                 override fun <T> onItemClick(
                     viewHolder: RecyclerView.ViewHolder,
-                    v: View,
+                    v: View?,
                     viewType: Int,
                     data: T
                 ) {
@@ -108,7 +108,7 @@ class TaoCourseHomeFragment: BaseFragment() {
                         }
                     }
                 }
-            })
+            }
         }
 
 
@@ -130,7 +130,7 @@ class TaoCourseHomeFragment: BaseFragment() {
 
         binding.homeSwipeRefreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
-                context,
+                requireContext(),
                 R.color.color_DC0000
             )
         )
@@ -149,8 +149,9 @@ class TaoCourseHomeFragment: BaseFragment() {
                     // to the else branch and sets null data on that row.
                     if (list != null && list.isEmpty()) {
                         homeDataList.removeAt(1)
+                        homeAdapter?.notifyItemRemoved(1)
                     } else {
-                        homeDataList[1].setData(list)
+                        homeDataList[1].data = list
                         homeAdapter?.notifyItemChanged(1)
                     }
                 }
@@ -164,7 +165,7 @@ class TaoCourseHomeFragment: BaseFragment() {
                 }
             }
 
-        val loginName = UserManager.getLoginName(context)
+        val loginName = UserManager.getLoginName(requireContext())
         ApiCourse.category(loginName, courseCategoryCallback)
     }
 
@@ -202,7 +203,7 @@ class TaoCourseHomeFragment: BaseFragment() {
                                 homeDataList.add(HomeData(title.trimJsonString().trim(), 2))
                                 homeDataList.add(HomeData(cardItemItems, 3))
 
-                                homeAdapter?.notifyItemChanged(homeDataList.size - 1)
+                                homeAdapter?.notifyItemRangeInserted(homeDataList.size - 2, 2)
                             }
                         }
 
@@ -251,6 +252,7 @@ class TaoCourseHomeFragment: BaseFragment() {
         //课程
         homeDataList.add(HomeData("", 1))
         homeDataList.add(HomeData("", 2))
+        homeAdapter?.notifyDataSetChanged()
         TangramApi.tangramData(context, object : Network.OnResponseStringListener {
             override fun onSuccess(dataJsonString: String) {
                 binding.homeSwipeRefreshLayout.isRefreshing = false

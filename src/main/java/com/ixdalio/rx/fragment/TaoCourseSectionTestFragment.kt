@@ -80,13 +80,13 @@ class TaoCourseSectionTestFragment : Fragment() {
         // Without a package id, the package segment is left out of the path entirely. With one, it
         // sits between the user id and the resource id.
         if (packageId.isNullOrEmpty()) {
-            intent.putExtra("Url", Network.h5Url + "#/m/unitTest/" + UserManager.getUserId(context) + "/" + resourceId + "/" + courseId + "/" + sectionId + "/" + sectionName + "/" +  GlobalCache.instance.platformId + "?title_bar_mode=none")
+            intent.putExtra("Url", Network.h5Url + "#/m/unitTest/" + UserManager.getUserId(context) + "/" + resourceId + "/" + courseId + "/" + sectionId + "/" + sectionName + "/" +  GlobalCache.getInstance().platformId + "?title_bar_mode=none")
         } else {
-            intent.putExtra("Url", Network.h5Url + "#/m/unitTest/" + UserManager.getUserId(context) + "/" + packageId + "/" + resourceId + "/" + courseId + "/" + sectionId + "/" + sectionName + "/" +  GlobalCache.instance.platformId + "?title_bar_mode=none")
+            intent.putExtra("Url", Network.h5Url + "#/m/unitTest/" + UserManager.getUserId(context) + "/" + packageId + "/" + resourceId + "/" + courseId + "/" + sectionId + "/" + sectionName + "/" +  GlobalCache.getInstance().platformId + "?title_bar_mode=none")
         }
         intent.putExtra("ENABLE_BACK", false)
         startActivityForResult(intent, 9002)
-        Log.d("goToSectionTest", Network.h5Url + "#/m/unitTest/" + UserManager.getUserId(context) + "/" + resourceId + "/" + courseId + "/" + sectionId + "/" + sectionName + "/" +  GlobalCache.instance.platformId + "?title_bar_mode=none")
+        Log.d("goToSectionTest", Network.h5Url + "#/m/unitTest/" + UserManager.getUserId(context) + "/" + resourceId + "/" + courseId + "/" + sectionId + "/" + sectionName + "/" +  GlobalCache.getInstance().platformId + "?title_bar_mode=none")
     }
 
 

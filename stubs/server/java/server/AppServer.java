@@ -92,6 +92,7 @@ public class AppServer {
         FaceRoutes.add(server);
         QuestionBankRoutes.add(server);
         AdRoutes.add(server);
+        ContentRoutes.add(server);
         http.start();
         return server;
     }

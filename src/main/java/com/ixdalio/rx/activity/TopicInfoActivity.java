@@ -171,8 +171,8 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.base_empty_view://空页面
+        int id = v.getId();
+        if (id == R.id.base_empty_view) {//空页面
                 if (StringUtils.isBlank(topicId)) {
                     binding.baseEmptyView.setVisibility(View.VISIBLE);
                     ToastUtils.showToast(context, "话题为空");
@@ -183,8 +183,7 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
                     binding.baseEmptyView.setVisibility(View.VISIBLE);
                     ToastUtils.showToast(context, R.string.net_unavailable);
                 }
-                break;
-            case R.id.send_btn:
+        } else if (id == R.id.send_btn) {
                 //隐藏软键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(binding.commentText.getWindowToken(), 0);
@@ -199,14 +198,10 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
                     else
                         ToastUtils.showToast(context, R.string.net_unavailable);
                 }
-                break;
-            case R.id.zan_layout:
+        } else if (id == R.id.zan_layout) {
                 //话题点赞的点击事件操作
                 if (UserManager.INSTANCE.isLogin(context))
                     addVote(topicId, "topic", UserManager.INSTANCE.getLoginName(context));
-                break;
-            default:
-                break;
         }
 
     }

@@ -93,6 +93,10 @@ public class AppServer {
         QuestionBankRoutes.add(server);
         AdRoutes.add(server);
         ContentRoutes.add(server);
+        CommentRoutes.add(server);
+        AppRoutes.add(server);
+        CourseRoutes.add(server);
+        OrderRoutes.add(server);
         http.start();
         return server;
     }

@@ -34,7 +34,7 @@ public class ApiCorner {
     }
 
     /**
-     * @param imgList the picture URLs the upload gave, comma separated (empty for none)
+     * @param imgList the picture URLs the upload gave, joined by "|" (empty for none)
      */
     public static void addTopic(String loginName, String content, String cornerId, String imgList,
                                 final Network.OnResponseBaseListener listener) {

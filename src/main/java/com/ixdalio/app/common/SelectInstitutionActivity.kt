@@ -56,7 +56,7 @@ class SelectInstitutionActivity : AppCompatActivity() {
     }
 
     private fun loadInstitutions() {
-        ApiCourse.requestInstitutions(object : Network.OnResponseListListener {
+        ApiCourse.requestInstitutions(object : Network.OnResponseListListener<String> {
             override fun onSuccess(list: List<String>?) {
                 hideRefreshing()
                 // In this class loadingStatus is 0 while the next page loads, 1 after a successful

@@ -163,7 +163,7 @@ class MainActivity : AppCompatActivity() {
 
     //-- 获取系统全局配置
     private fun requestAppConfig() {
-        ApiApp.getAppConfigs(object : Network.OnResponseListListener {
+        ApiApp.getAppConfigs(object : Network.OnResponseListListener<AppConfig> {
             override fun onFailure(status: Int, message: String) {
                 Toast.makeText(this@MainActivity, message, Toast.LENGTH_LONG).show()
             }
@@ -175,7 +175,7 @@ class MainActivity : AppCompatActivity() {
             // A null list writes nothing. Names not listed are ignored, and keys absent from the
             // response keep their stored value. Only the exact string "1" enables a flag; anything
             // else, including an empty value, disables it.
-            override fun onSuccess(list: MutableList<AppConfig>?) {
+            override fun onSuccess(list: List<AppConfig>?) {
                 val preferenceUtils = PreferenceUtils(this@MainActivity)
                 list?.let {
                     for (item in list) {

@@ -96,6 +96,7 @@ public class AppServer {
         BaiDuRoutes.add(server);
         ScanRoutes.add(server);
         MessageRoutes.add(server);
+        ContentRoutes.add(server);
         CommentRoutes.add(server);
         AppRoutes.add(server);
         CourseRoutes.add(server);

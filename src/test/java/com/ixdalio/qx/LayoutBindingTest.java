@@ -3,11 +3,11 @@ package com.ixdalio.qx;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import java.io.IOException;
@@ -22,8 +22,8 @@ import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Every binding class in the build inflates its layout and finds each view it binds, of its class. */
@@ -33,8 +33,10 @@ public class LayoutBindingTest {
     @Test
     public void everyBindingBindsItsLayout() throws Exception {
         Path classes = Paths.get("target", "classes");
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        // An activity's inflater, as the screens have: it also builds the <fragment> tags.
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = activity.getLayoutInflater();
         List<String> failures = new ArrayList<>();
         int bound = 0;
         for (String name : bindingClassNames(classes)) {

@@ -358,7 +358,16 @@ class RegisterActivity : AppCompatActivity() {
     }
 
     private fun goToUploadIdCard() {
+        uploadIdCardLauncher.launch(
+            Intent(
+                this,
+                UploadIdCardActivity::class.java
+            )
+        )
+    }
 
+    /** Registered while the activity is created, as the result API requires. */
+    private val uploadIdCardLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 17 with non-null data is handled; any other result leaves the
             // screen as it is.
@@ -388,13 +397,7 @@ class RegisterActivity : AppCompatActivity() {
                     }
                 }
             }
-        }.launch(
-            Intent(
-                this,
-                UploadIdCardActivity::class.java
-            )
-        )
-    }
+        }
 
     private fun requestRegister(
         loginName: String,

@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.ixdalio.qx.R
@@ -20,6 +21,7 @@ import com.ixdalio.rx.network.user.ApiUser
 import com.ixdalio.rx.network.user.UserModel
 import com.ixdalio.rx.utils.PreferenceUtils
 import com.ixdalio.rx.utils.UserManager
+import com.ixdalio.rx.view.LoginPopMenuNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -158,6 +160,18 @@ class AccountScreensTest {
         assertEquals("13800000008", user("demo_learner")["mobile"].asString)
         valid.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(valid.isFinishing)
+    }
+
+    @Test
+    fun loginPopMenuOpensSmsLoginWhenTheAppConfigAsksForIt() {
+        PreferenceUtils(app).isEnableVerificationCodeLogin = true
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        LoginPopMenuNew.newInstance().show(host.supportFragmentManager, "login")
+        ShadowLooper.idleMainLooper()
+        val menu = host.supportFragmentManager.findFragmentByTag("login") as LoginPopMenuNew
+        menu.requireView().findViewById<View>(R.id.need_login).performClick()
+
+        assertEquals(VerificationCodeLoginActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.ReaderException
 import com.google.zxing.common.HybridBinarizer
 import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.controls.Audio
 
 /**
  * Scan screen: shows the camera and decodes QR codes from its preview frames (YUV, whose first
@@ -31,7 +32,7 @@ class ScanActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val cameraView = CameraView(this)
+        val cameraView = CameraView(this).apply { audio = Audio.OFF }
         val hint = TextView(this).apply {
             text = "将二维码放入框内，即可自动扫描"
             setTextColor(Color.WHITE)

@@ -95,6 +95,8 @@ public class AppServer {
         CommonRoutes.add(server);
         BaiDuRoutes.add(server);
         ScanRoutes.add(server);
+        MessageRoutes.add(server);
+        ContentRoutes.add(server);
         CommentRoutes.add(server);
         AppRoutes.add(server);
         CourseRoutes.add(server);

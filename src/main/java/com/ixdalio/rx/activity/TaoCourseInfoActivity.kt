@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.ixdalio.mediakit.play.video.view.SuperVideoPlayer
@@ -93,6 +94,12 @@ class TaoCourseInfoActivity : AppCompatActivity(), TaoCourseChapterFragment.OnLi
             if (chapter != null && section != null) play(chapter, section)
         }
         binding.videoView.setVideoPlayCallback(playCallback)
+        // The comments are read each time their page comes into view.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f === descFragment) descFragment?.refreshComments()
+            }
+        }, false)
         loadInfo()
     }
 
@@ -158,7 +165,6 @@ class TaoCourseInfoActivity : AppCompatActivity(), TaoCourseChapterFragment.OnLi
         }
         binding.tabLayout.setupWithViewPager(binding.pager)
         badgeView.attach(binding.tabLayout.getTabAt(fragments.indexOf(desc)))
-        desc.refreshComments()
     }
 
     private fun addPage(fragment: Fragment, title: String) {

@@ -259,24 +259,27 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (studyButtonVisible) {
                 marginView.setVisibility(View.VISIBLE);
                 courseStudyButton.setVisibility(View.VISIBLE);
-                // The button and the whole row report to the same listener with the position
-                // captured at bind time. The listener tells them apart by the view argument.
+                // The button and the whole row (below) report to the same listener with the
+                // position captured at bind time. The listener tells them apart by the view
+                // argument.
                 courseStudyButton.setOnClickListener(v -> {
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClick((CourseViewHolder) holder, v, position);
                     }
                 });
 
-                // 整个item添加点击事件
-                holder.itemView.setOnClickListener(view -> {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick((CourseViewHolder) holder, view, position);
-                    }
-                });
             } else {
                 marginView.setVisibility(View.GONE);
                 courseStudyButton.setVisibility(View.GONE);
             }
+
+            // 整个item添加点击事件: the row opens the course also where no study button shows
+            // (favourites).
+            holder.itemView.setOnClickListener(view -> {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick((CourseViewHolder) holder, view, position);
+                }
+            });
         }
     }
 

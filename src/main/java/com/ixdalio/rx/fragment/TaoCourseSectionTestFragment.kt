@@ -292,12 +292,15 @@ class TaoCourseSectionTestFragment : Fragment() {
                         val layoutManager = LinearLayoutManager(context)
                         layoutManager.orientation = LinearLayoutManager.VERTICAL
                         binding.tcsTRecyclerEmptyView.layoutManager = layoutManager
-                        binding.tcsTRecyclerEmptyView.addItemDecoration(
-                            DividerItemDecoration(
-                                context,
-                                DividerItemDecoration.VERTICAL
+                        // Loads repeat on every resume; the divider is added only once.
+                        if (binding.tcsTRecyclerEmptyView.itemDecorationCount == 0) {
+                            binding.tcsTRecyclerEmptyView.addItemDecoration(
+                                DividerItemDecoration(
+                                    context,
+                                    DividerItemDecoration.VERTICAL
+                                )
                             )
-                        )
+                        }
                         adapter = Adapter(sectionTestList)
                         binding.tcsTRecyclerEmptyView.adapter = adapter
                         adapter.notifyDataSetChanged()

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import java.io.IOException;
@@ -22,8 +23,8 @@ import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Every binding class in the build inflates its layout and finds each view it binds, of its class. */
@@ -33,8 +34,9 @@ public class LayoutBindingTest {
     @Test
     public void everyBindingBindsItsLayout() throws Exception {
         Path classes = Paths.get("target", "classes");
+        // In an activity's context, as layouts with a <fragment> (the document reader) need.
         LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+                new ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity.class).setup().get(), R.style.AppTheme));
         List<String> failures = new ArrayList<>();
         int bound = 0;
         for (String name : bindingClassNames(classes)) {

@@ -3,7 +3,6 @@ package com.ixdalio.qx;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -34,9 +33,10 @@ public class LayoutBindingTest {
     @Test
     public void everyBindingBindsItsLayout() throws Exception {
         Path classes = Paths.get("target", "classes");
-        // In an activity's context, as layouts with a <fragment> (the document reader) need.
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity.class).setup().get(), R.style.AppTheme));
+        // An activity's inflater, as the screens have: it also builds the <fragment> tags.
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = activity.getLayoutInflater();
         List<String> failures = new ArrayList<>();
         int bound = 0;
         for (String name : bindingClassNames(classes)) {

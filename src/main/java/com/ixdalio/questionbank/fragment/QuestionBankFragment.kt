@@ -68,7 +68,8 @@ class QuestionBankFragment:Fragment(){
         setHasOptionsMenu(true)
 
         binding = FragmentQuestionBankBinding.inflate(inflater, container, false)
-        return binding.root
+        // getRoot(): the binding also has a field named root (the view with id root).
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

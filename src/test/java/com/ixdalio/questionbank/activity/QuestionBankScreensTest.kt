@@ -88,6 +88,28 @@ class QuestionBankScreensTest {
         assertEquals("继续考试", row.findViewById<TextView>(R.id.btn1).text.toString())
     }
 
+    @Test
+    fun searchFindsASubjectHandsItBackAndKeepsTheWord() {
+        val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        val activity = controller.get()
+        val edit = activity.findViewById<android.widget.EditText>(R.id.edit_search)
+        edit.setText("Fire")
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val results = activity.findViewById<RecyclerView>(R.id.result_recycler_view)
+        waitUntil { results.adapter!!.itemCount == 1 }
+        layOut(results)
+        val row = results.getChildAt(0)
+        assertEquals("Safety", row.findViewById<TextView>(R.id.result_category_name).text.toString())
+        val subjects = row.findViewById<RecyclerView>(R.id.outside_list_view)
+        layOut(subjects)
+        subjects.getChildAt(0).performClick()
+
+        val result = org.robolectric.Shadows.shadowOf(activity)
+        assertEquals(android.app.Activity.RESULT_OK, result.resultCode)
+        assertEquals("s1", result.resultIntent.getStringExtra("subjectId"))
+        assertEquals("Fire", replacement.server.data.getAsJsonObject("question_bank").getAsJsonArray("search_history")[0].asString)
+    }
+
     /** Lays the list out tall enough to hold every row. */
     private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))

@@ -1,0 +1,95 @@
+package com.ixdalio.questionbank.fragment
+
+import android.app.Application
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdalio.questionbank.R
+import com.ixdalio.questionbank.exercise.ChapterExerciseActivity
+import com.ixdalio.questionbank.utils.PreferenceUtil
+import com.ixdalio.rx.network.ReplacementServer
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The question bank's home as a host places it: QuestionBankFragment.newInstance in an activity,
+ * against the replacement server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class QuestionBankFragmentTest {
+    @get:Rule
+    val replacement = ReplacementServer(asDevice = true)
+
+    private fun host(): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val frame = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(frame)
+        activity.supportFragmentManager.beginTransaction()
+            .add(frame.id, QuestionBankFragment.newInstance()).commitNow()
+        return activity
+    }
+
+    @Test
+    fun firstUseAsksForACategoryThenItsSectionOpensTheChapterExercise() {
+        val activity = host()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.first_into_category_list_view)?.adapter?.itemCount == 2 }
+        val categories = activity.findViewById<RecyclerView>(R.id.first_into_category_list_view)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.user_select_fl).visibility)
+        layOut(categories)
+        categories.getChildAt(0).performClick() // "Safety"
+
+        val chapters = activity.findViewById<RecyclerView>(R.id.expand_recyler_list_view)
+        waitUntil { chapters.adapter!!.itemCount == 2 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.user_select_fl).visibility)
+        assertEquals("Fire Safety", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        assertEquals("s1", PreferenceUtil(activity).getSubjectId())
+
+        layOut(chapters)
+        chapters.getChildAt(0).performClick() // "Fire Basics" opens its two sections
+        layOut(chapters)
+        chapters.getChildAt(2).performClick() // "Putting Fires Out"
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ChapterExerciseActivity::class.java.name, started.intent.component!!.className)
+        assertEquals("ch1-2", started.intent.getStringExtra("sectionId"))
+    }
+
+    @Test
+    fun aLaterStartOpensTheSavedSubject() {
+        val preference = PreferenceUtil(RuntimeEnvironment.getApplication())
+        preference.saveSubjectID("s2")
+        preference.saveSubjectName("Contract Law")
+        val activity = host()
+        val chapters = activity.findViewById<RecyclerView>(R.id.expand_recyler_list_view)
+        waitUntil { chapters.adapter!!.itemCount == 1 }
+        layOut(chapters)
+
+        assertEquals("Contract Law", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        assertEquals("Forming a Contract", chapters.getChildAt(0).findViewById<TextView>(R.id.group_name).text.toString())
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.yield()
+        }
+    }
+}

@@ -92,6 +92,14 @@ public class AppServer {
         FaceRoutes.add(server);
         QuestionBankRoutes.add(server);
         AdRoutes.add(server);
+        CommonRoutes.add(server);
+        BaiDuRoutes.add(server);
+        ScanRoutes.add(server);
+        MessageRoutes.add(server);
+        ContentRoutes.add(server);
+        CommentRoutes.add(server);
+        AppRoutes.add(server);
+        CourseRoutes.add(server);
         OrderRoutes.add(server);
         http.start();
         return server;

@@ -52,7 +52,8 @@ class SelectInstitutionActivity : AppCompatActivity() {
         institutionStrList?.forEach {
             institutionList.add(Institution(it))
         }
-        adapter?.notifyItemChanged(institutionList.size)
+        // The whole list is refreshed: a first page replaces the rows, a later page appends them.
+        adapter?.notifyDataSetChanged()
     }
 
     private fun loadInstitutions() {
@@ -132,8 +133,8 @@ class SelectInstitutionActivity : AppCompatActivity() {
         manager.orientation = RecyclerView.VERTICAL
         findViewById<RecyclerView>(R.id.selectInstitutionRecyclerView).layoutManager = manager
         adapter = InstitutionListAdapter(institutionList)
-        adapter!!.setOnItemClickListener(object : InstitutionListAdapter.OnItemClickListener {
-            override fun onItemClick(viewHolder: RecyclerView.ViewHolder?, v: View?, position: Int) {
+        adapter!!.onItemClickListener = object : InstitutionListAdapter.OnItemClickListener {
+            override fun onItemClick(viewHolder: RecyclerView.ViewHolder, v: View, position: Int) {
                 // Single selection: every flag is cleared before the tapped item is marked. The
                 // title is the value later passed to the order.
                 resetInstitutionsStatus()
@@ -142,7 +143,7 @@ class SelectInstitutionActivity : AppCompatActivity() {
                 adapter?.notifyItemChanged(position)
                 selectedInstitution = institution.title
             }
-        })
+        }
         findViewById<RecyclerView>(R.id.selectInstitutionRecyclerView).adapter = adapter
 
         findViewById<RecyclerView>(R.id.selectInstitutionRecyclerView).addOnScrollListener(

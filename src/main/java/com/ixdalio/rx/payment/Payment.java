@@ -216,8 +216,11 @@ public class Payment {
             dialog.dismiss();
         });
 
-        // Type names map to codes 0–3, and unknown names stay at -1. Only code 0 changes a
-        // layout's visibility. Every other code leaves its layout as inflated.
+        // Type names map to codes 0–3, and unknown names stay at -1. Only the rows of the listed
+        // pay ways are shown (there is no row for code 2).
+        alipayLayout.setVisibility(View.GONE);
+        wechatPayLayout.setVisibility(View.GONE);
+        activateCardLayout.setVisibility(View.GONE);
         for (String type : payTypes) {
             int code = -1;
             switch (type) {
@@ -237,6 +240,12 @@ public class Payment {
             switch (code) {
                 case 0:
                     alipayLayout.setVisibility(View.VISIBLE);
+                    break;
+                case 1:
+                    wechatPayLayout.setVisibility(View.VISIBLE);
+                    break;
+                case 3:
+                    activateCardLayout.setVisibility(View.VISIBLE);
                     break;
 
             }

@@ -238,13 +238,11 @@ public class CreateOrderCourseFragment extends Fragment {
                     ApiCourse.info(loginName, courseId, "", null, new Network.OnResponseModelListener<CourseInfoModel.CourseModel>() {
                         @Override
                         public void onSuccess(@Nullable CourseInfoModel.CourseModel courseModel) {
-                            // The dialog is hidden before the model is checked, so the retries
-                            // below run without it.
                             WaitingDialog.hideWaiting();
                             if (courseModel == null) {
-                                // A null model, failure or error re-sends COURSE_INFO at once, so
-                                // the request repeats until a model arrives.
-                                handler.sendEmptyMessage(COURSE_INFO);
+                                // A null model, failure or error shows a tips page; the order
+                                // stays unpaid in the order list.
+                                showTips(getString(R.string.payment_label_no_order_info));
                             } else {
                                 // Only these three course types fill the header and price views.
                                 // Any other type leaves them as laid out.
@@ -265,13 +263,13 @@ public class CreateOrderCourseFragment extends Fragment {
                         @Override
                         public void onFailure(int code, String msg) {
                             WaitingDialog.hideWaiting();
-                            handler.sendEmptyMessage(COURSE_INFO);
+                            showTips(msg);
                         }
 
                         @Override
                         public void onError(String msg) {
                             WaitingDialog.hideWaiting();
-                            handler.sendEmptyMessage(COURSE_INFO);
+                            showTips(msg);
                         }
                     });
                     break;

@@ -92,6 +92,16 @@ public class CreateOrderPlanCourseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         alipayMarkView = view.findViewById(R.id.payment_bottom_sheet_alipay_mark);
+        buyView = view.findViewById(R.id.paymentBuyPayButton);
+        // The chosen pay code (92 for Alipay) is sent as the handler message, as in the plan order.
+        buyView.setOnClickListener(v -> {
+            if (selectedPay < 0) {
+                Toast.makeText(getContext(), R.string.payment_label_select_pay, Toast.LENGTH_SHORT).show();
+            } else {
+                WaitingDialog.showWaitingPay(getContext());
+                handler.sendEmptyMessage(selectedPay);
+            }
+        });
 
         ((TextView) view.findViewById(R.id.payment_name)).setText(orderConfig.getPlanName());
 

@@ -123,7 +123,7 @@ public class UserOrderActivity extends AppCompatActivity implements OrderListFra
         }
         final TabLayout.Tab tab = userOrderTabLayout.getTabAt(0);
         if (tab != null) {
-            View tabView = tab.view;
+            TabLayout.TabView tabView = tab.view;
             // This depends on the tab's text view being child 1 of the tab view. The instanceof
             // check skips styling if that layout differs.
             View tabTextView = tabView.getChildAt(1);

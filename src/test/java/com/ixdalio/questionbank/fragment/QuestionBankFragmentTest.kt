@@ -10,6 +10,8 @@ import com.ixdalio.questionbank.R
 import com.ixdalio.questionbank.exercise.ChapterExerciseActivity
 import com.ixdalio.questionbank.utils.PreferenceUtil
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.layOut
+import com.ixdalio.rx.network.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The question bank's home as a host places it: QuestionBankFragment.newInstance in an activity,
@@ -78,18 +79,5 @@ class QuestionBankFragmentTest {
 
         assertEquals("Contract Law", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
         assertEquals("Forming a Contract", chapters.getChildAt(0).findViewById<TextView>(R.id.group_name).text.toString())
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.yield()
-        }
     }
 }

@@ -1,0 +1,168 @@
+package com.ixdalio.rx.payment.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.ixdalio.app.common.SelectInstitutionActivity
+import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.layOut
+import com.ixdalio.rx.network.waitUntil
+import com.ixdalio.rx.payment.Payment
+import com.ixdalio.rx.payment.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Buying a course, the order list and card activation against the replacement server; billing is
+ * the served Alipay and WeChat SDKs, which never report a payment here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class OrderScreensTest {
+    @get:Rule
+    val replacement = ReplacementServer(asDevice = true)
+
+    private val login = "13800000001"
+
+    @Before
+    fun customerService() {
+        // RxApplication's part: the screens report their page to customer service.
+        Payment.setCustomerServeiceInterface(object : Payment.PaymentCustomerServeiceInterface {
+            override fun click(userId: String) {}
+            override fun page(url: String, pageName: String, userId: String) {}
+        })
+    }
+
+    private fun orders() = replacement.server.data.getAsJsonArray("orders").map { it as JsonObject }
+
+    @Test
+    fun buyingACourseCreatesItsOrderAndBillingLeavesItUnpaid() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelectInstitutionActivity::class.java)
+            .putExtra(SelectInstitutionActivity.LOGIN_NAME, login).putExtra(SelectInstitutionActivity.COURSE_ID, "512")
+        val select = Robolectric.buildActivity(SelectInstitutionActivity::class.java, intent).setup().get()
+        val institutions = select.findViewById<RecyclerView>(com.ixdalio.app.common.R.id.selectInstitutionRecyclerView)
+        waitUntil { institutions.adapter!!.itemCount == 4 }
+        layOut(institutions)
+        institutions.getChildAt(1).performClick()
+        select.findViewById<View>(com.ixdalio.app.common.R.id.selectInstitutionConfirmButton).performClick()
+        val started = shadowOf(select).nextStartedActivityForResult
+        assertEquals("City Safety College", started.intent.getStringExtra("Institution"))
+
+        val order = Robolectric.buildActivity(CreateOrderActivity::class.java, started.intent).setup().get()
+        val title = order.findViewById<android.widget.TextView>(R.id.createOrderInfoCourseTitle)
+        waitUntil { title.text.toString() == "Safety Starter Package" }
+        val created = orders().last()
+        assertEquals("512", created.getAsJsonArray("items")[0].asJsonObject.get("courseId").asString)
+        assertEquals(OrderListFragment.ORDER_STATUS_UNPAID, created.get("status").asInt)
+
+        order.findViewById<View>(R.id.createOrderALiPayCheckBox).performClick()
+        order.findViewById<View>(R.id.paymentBuyPayButton).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(order.getString(R.string.payment_label_pay_fail), ShadowToast.getTextOfLatestToast())
+        assertEquals(OrderListFragment.ORDER_STATUS_UNPAID, orders().last().get("status").asInt)
+    }
+
+    private fun orderList(tab: Int): Pair<UserOrderActivity, RecyclerView> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserOrderActivity::class.java)
+            .putExtra(UserOrderActivity.EXTRA_LOGIN_NAME, login).putExtra(UserOrderActivity.EXTRA_SHOW_TAB_PAGE, tab)
+        val activity = Robolectric.buildActivity(UserOrderActivity::class.java, intent).setup().get()
+        val fragment = { activity.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>()
+            .firstOrNull { it.arguments!!.getInt("OrderStatus") == tab - 1 && it.view != null } }
+        waitUntil { fragment()?.view?.findViewById<RecyclerView>(R.id.paymentRecyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        val list = fragment()!!.requireView().findViewById<RecyclerView>(R.id.paymentRecyclerView)
+        layOut(list)
+        return activity to list
+    }
+
+    private fun confirm() {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<View>(R.id.orderDialogPositiveButton)!!.performClick()
+    }
+
+    @Test
+    fun ordersByStatusAreCancelledThenDeleted() {
+        val (activity, cancelled) = orderList(3)
+        assertEquals(1, cancelled.adapter!!.itemCount)
+        cancelled.getChildAt(0).findViewById<View>(R.id.itemOrderPayButton).performClick()
+        assertEquals("app://open.course.info?courseId=504", shadowOf(activity).nextStartedActivity.dataString)
+
+        var placed = false
+        com.ixdalio.rx.network.order.ApiOrder.addCourseOrder(login, "508", "", object :
+            com.ixdalio.rx.network.Network.OnResponseModelListener<com.ixdalio.rx.network.order.AddCourseOrderModel.OrderModel> {
+            override fun onSuccess(model: com.ixdalio.rx.network.order.AddCourseOrderModel.OrderModel?) { placed = true }
+            override fun onError(message: String) {}
+            override fun onFailure(status: Int, message: String) {}
+        })
+        waitUntil { placed }
+        val (_, unpaid) = orderList(1)
+        unpaid.getChildAt(0).findViewById<View>(R.id.itemOrderCancelPayButton).performClick()
+        confirm()
+        waitUntil { orders().last().get("status").asInt == OrderListFragment.ORDER_STATUS_CANCELED }
+
+        val (_, again) = orderList(3)
+        assertEquals(2, again.adapter!!.itemCount)
+        again.getChildAt(0).findViewById<View>(R.id.itemOrderCancelPayButton).performClick()
+        confirm()
+        waitUntil { orders().none { it.getAsJsonArray("items")[0].asJsonObject.get("courseId").asString == "508" } }
+        assertTrue(orders().none { it.getAsJsonArray("items")[0].asJsonObject.get("courseId").asString == "508" })
+    }
+
+    private fun cardPay(number: String, code: String): Activity {
+        ShadowToast.reset()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActivateCardPayActivity::class.java)
+            .putExtra(ActivateCardPayActivity.KEY_LOGIN_NAME, login).putExtra(ActivateCardPayActivity.KEY_PLAN_ID, "601")
+        val activity = Robolectric.buildActivity(ActivateCardPayActivity::class.java, intent).setup().get()
+        activity.findViewById<TextInputLayout>(R.id.payment_card_number).editText!!.setText(number)
+        activity.findViewById<TextInputLayout>(R.id.payment_activation_code).editText!!.setText(code)
+        activity.findViewById<View>(R.id.paymentBuyPayButton).performClick()
+        waitUntil { activity.isFinishing || ShadowToast.getTextOfLatestToast() != null }
+        return activity
+    }
+
+    @Test
+    fun aRightCardPaysThePlanOnceAndAWrongCodeIsRefused() {
+        val wrong = cardPay("RXC2026000001", "000000")
+        assertFalse(wrong.isFinishing)
+        assertEquals("1 激活卡号或激活码错误", ShadowToast.getTextOfLatestToast())
+
+        val right = cardPay("RXC2026000001", "482915")
+        assertTrue(right.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(right).resultCode)
+        assertEquals(OrderListFragment.ORDER_STATUS_PAID, orders().last().get("status").asInt)
+
+        val again = cardPay("RXC2026000001", "482915")
+        assertFalse(again.isFinishing)
+        assertEquals("1 该激活卡已被使用", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anEmptyCardNumberIsMarkedOnItsField() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActivateCardPayActivity::class.java)
+            .putExtra(ActivateCardPayActivity.KEY_LOGIN_NAME, login).putExtra(ActivateCardPayActivity.KEY_PLAN_ID, "601")
+        val activity = Robolectric.buildActivity(ActivateCardPayActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.paymentBuyPayButton).performClick()
+        assertEquals(activity.getString(R.string.payment_label_empty_activate_card_number),
+            activity.findViewById<TextInputLayout>(R.id.payment_card_number).error.toString())
+        assertTrue(replacement.server.data.getAsJsonArray("activation_cards")[0].asJsonObject.get("used_by").asString.isEmpty())
+    }
+}

@@ -448,6 +448,11 @@ class QuestionBankRoutes {
         answers(q.param("answers"), "answer").forEach((id, a) -> record.getAsJsonObject("answers").add(id, a));
         if (!submit) return message("保存成功");
         Map<String, JsonElement> scores = answers(q.param("scores"), "score");
+        // The app hands in twice when subjective questions need the user's own score: first the
+        // answers alone, then (after scoring) the scores. The first hand-in keeps the record open.
+        for (JsonObject question : paperQuestions(find("papers", "examId", text(record, "examId")))) {
+            if (right(question, "") == null && !scores.containsKey(text(question, "id"))) return message("交卷成功，请评分");
+        }
         JsonObject userScores = new JsonObject();
         double score = 0;
         int rights = 0, wrongs = 0;

@@ -37,7 +37,12 @@ class ApiQuestionBankTest {
         single.userAnswerWrapper.modifyUserAnswer("A") // right, 2 points
         multiple.userAnswerWrapper.modifyUserAnswer("AB") // wrong: A,B,C
         val recordId = paper.examInfo.recordId
+        // As ExamExerciseActivity: the answers first, then the user's score of the subjective q4.
         await<String> { ok, fail -> ApiQuestionBank.submitPaper("s1", recordId, listOf(), listOf(single, multiple), ok, fail) }
+        assertEquals("error 1 考试记录不存在", await<String> { ok, fail -> ApiQuestionBank.getPaperReport("s1", recordId, { ok("") }, fail) })
+        val subjective = paper.questionList[3]
+        subjective.questionScore.userScore = 0.0
+        await<String> { ok, fail -> ApiQuestionBank.submitPaper("s1", recordId, listOf(subjective), listOf(single, multiple), ok, fail) }
 
         val report = await<PaperReportModel> { ok, fail -> ApiQuestionBank.getPaperReport("s1", recordId, ok, fail) }
         assertEquals(2.0, report.score, 0.0)

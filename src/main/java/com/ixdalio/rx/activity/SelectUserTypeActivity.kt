@@ -564,7 +564,7 @@ class SelectUserTypeActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
 
-                    override fun fail(message: String?) {
+                    override fun fail(message: String) {
                         hideSaveProgressDialog()
                         ToastUtils.showToast(
                             context,

@@ -1,0 +1,117 @@
+package com.ixdalio.rx.activity
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdalio.qx.R
+import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.view.TagFlowLayout
+import com.kunminx.linkage.LinkageRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import server.AppServer
+
+/**
+ * J22 to J24 against the replacement server: the category tree opens a search for a tag, a
+ * category's list narrows with a filter and pages on, and the global search finds courses and
+ * topics and remembers the word.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class CourseScreensTest {
+    @get:Rule
+    val replacement = ReplacementServer(asDevice = true)
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun categoriesShowTheTreeAndATagOpensItsSearch() {
+        val activity = Robolectric.buildActivity(CourseCategoryActivity::class.java).setup().get()
+        val linkage = activity.findViewById<LinkageRecyclerView>(R.id.cCategoryLinkageRecyclerView)
+        waitUntil { linkage.secondaryAdapter != null }
+        val rows = linkage.getChildAt(1) as RecyclerView
+        layOut(rows)
+        val tags = rows.getChildAt(1).findViewById<TagFlowLayout>(R.id.itemSecondaryTagFlowLayout)
+        assertEquals("Safety Management", rows.getChildAt(1).findViewById<TextView>(R.id.itemSecondaryTitle).text.toString())
+        tags.getChildAt(1).performClick()
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals(GlobalSearchActivity::class.java.name, search.component!!.className)
+        assertEquals("Fire Safety", search.getStringExtra("keyKeyword"))
+    }
+
+    @Test
+    fun aCategoryListNarrowsWithAFilterAndPagesOn() {
+        val intent = Intent(app, CourseListActivity::class.java)
+            .putExtra(CourseListActivity.CATEGORY_ID, "11").putExtra(CourseListActivity.CATEGORY_NAME, "Safety")
+        val activity = Robolectric.buildActivity(CourseListActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.course_lv)
+        waitUntil { list.adapter!!.itemCount == 9 }
+        activity.findViewById<View>(R.id.course_filter_price).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.course_filter_price_free).performClick()
+        waitUntil { list.adapter!!.itemCount == 5 }
+        assertEquals("免费", activity.findViewById<TextView>(R.id.course_filter_price).text.toString())
+
+        // All twelve courses: ten on the first page, the rest when the list is scrolled to its end.
+        val all = Robolectric.buildActivity(CourseListActivity::class.java).setup().get()
+        val rows = all.findViewById<RecyclerView>(R.id.course_lv)
+        waitUntil { rows.adapter!!.itemCount == 10 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1200)
+        rows.smoothScrollBy(0, 20000)
+        waitUntil { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); rows.adapter!!.itemCount == 12 }
+    }
+
+    @Test
+    fun globalSearchFindsCoursesAndTopicsAndRemembersTheWord() {
+        val activity = Robolectric.buildActivity(GlobalSearchActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.gSearchEditText).setText("fire")
+        activity.findViewById<View>(R.id.gSearchSearchButton).performClick()
+        val results = activity.findViewById<RecyclerView>(R.id.gSearchRecyclerView)
+        waitUntil { results.adapter!!.itemCount == 3 }
+        assertEquals("共找到3条结果", activity.findViewById<TextView>(R.id.gSearchResult).text.toString())
+        val history = app.getSharedPreferences("GLOBAL_SEARCH_HISTORY", Context.MODE_PRIVATE)
+        assertTrue(history.getString("KEY_GLOBAL_SEARCH_HISTORY", "")!!.contains("\"title\":\"fire\""))
+    }
+
+    @Test
+    fun aBlankSearchWordIsNeitherSentNorRemembered() {
+        var asked = 0
+        replacement.server.route("/home/search") { asked++; AppServer.error(1, "请输入搜索内容") }
+        val activity = Robolectric.buildActivity(GlobalSearchActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.gSearchEditText).setText("  ")
+        activity.findViewById<View>(R.id.gSearchSearchButton).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, asked)
+        assertEquals("", app.getSharedPreferences("GLOBAL_SEARCH_HISTORY", Context.MODE_PRIVATE).getString("KEY_GLOBAL_SEARCH_HISTORY", ""))
+    }
+
+    private fun layOut(list: ViewGroup) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper()
+            Thread.yield()
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.ixdalio.rx.fragment
+
+import android.app.Application
+import android.view.View
+import android.widget.GridView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.ixdalio.qx.R
+import com.ixdalio.rx.activity.TaoCourseInfoActivity
+import com.ixdalio.rx.network.ReplacementServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import server.AppServer
+
+/**
+ * J21, the Home tab: the server's home cards under their titles, a card opening its course, and
+ * the page kept for an hour without asking the server again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class TaoCourseHomeFragmentTest {
+    @get:Rule
+    val replacement = ReplacementServer(asDevice = true)
+
+    private fun openHome(): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TaoCourseHomeFragment.newInstance()).commitNow()
+        return activity
+    }
+
+    @Test
+    fun homeShowsTheServersCardsOpensACourseAndServesItsCacheWithinTheHour() {
+        var asked = 0
+        val home = replacement.server.data["tangram_home"]
+        replacement.server.route("/tangram/home") { asked++; home }
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.homeRecyclerView)
+        // banner, categories, label, then a title and a grid per course card
+        waitUntil { list.adapter!!.itemCount == 7 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        assertEquals("Recommended", list.getChildAt(3).findViewById<TextView>(R.id.homeCourseHeaderItemLabel).text.toString())
+        val grid = list.getChildAt(4).findViewById<GridView>(R.id.homeCourseGrid)
+        val card = grid.adapter.getView(0, null, grid)
+        assertEquals("Workplace Safety Basics", card.findViewById<TextView>(R.id.homeCourseTitle).text.toString())
+        card.findViewById<View>(R.id.homeCourseCard).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(TaoCourseInfoActivity::class.java.name, opened.component!!.className)
+        assertEquals("501", opened.getStringExtra("course_id"))
+
+        val again = openHome().findViewById<RecyclerView>(R.id.homeRecyclerView)
+        waitUntil { again.adapter!!.itemCount == 7 }
+        assertEquals(1, asked)
+    }
+
+    @Test
+    fun aRefusedHomePageStopsTheSpinnerAndSaysWhy() {
+        replacement.server.route("/tangram/home") { AppServer.error(3, "维护中") }
+        val activity = openHome()
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.homeSwipeRefreshLayout)
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("维护中", ShadowToast.getTextOfLatestToast())
+        assertFalse(refresh.isRefreshing)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper()
+            Thread.yield()
+        }
+    }
+}

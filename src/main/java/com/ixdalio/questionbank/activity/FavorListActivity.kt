@@ -3,6 +3,7 @@ package com.ixdalio.questionbank.activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixdalio.questionbank.R
+import com.ixdalio.questionbank.exercise.CollectExerciseActivity
 import com.ixdalio.questionbank.adapter.ExpandChapterSection
 import com.ixdalio.questionbank.databinding.ActivityFavorListBinding
 import com.ixdalio.questionbank.showDataOrNot
@@ -133,9 +134,12 @@ class FavorListActivity : BaseActivity() {
               it.list.forEach { chapterModel ->
                 sectionAdapter?.apply {
                   val expandSection = ExpandChapterSection(chapterModel, sectionAdapter)
+                  // A chapter without sections, or a section, opens its favourite questions.
                   expandSection.groupListener = {
+                    CollectExerciseActivity.startCollectExercise(this@FavorListActivity, subjectId, chapterModel.id, selectedQuestionType)
                   }
-                  expandSection.childListener = {
+                  expandSection.childListener = { position ->
+                    CollectExerciseActivity.startCollectExercise(this@FavorListActivity, subjectId, chapterModel.list[position].id, selectedQuestionType)
                   }
                   addSection(expandSection)
                 }

@@ -23,7 +23,7 @@ class ExerciseViewSettingDialogFragment: BottomSheetDialogFragment() {
                 R.id.dialog_display_night -> ExerciseSetting.themeColor = ThemeColor.Night
             }
         }
-        view.findViewById<RadioGroup>(R.id.dialog_display_group).setOnCheckedChangeListener { _, checkedId ->
+        view.findViewById<RadioGroup>(R.id.dialog_size_group).setOnCheckedChangeListener { _, checkedId ->
             when(checkedId) {
                 // 14f matches the default in ExerciseSetting.textSize, so "normal" equals never
                 // having chosen a size.

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.ixdalio.app.common.SelectInstitutionActivity
@@ -100,7 +101,7 @@ class OrderScreensTest {
     }
 
     @Test
-    fun ordersByStatusAreCancelledThenDeleted() {
+    fun ordersByStatusArePaidFromTheirWaysCancelledThenDeleted() {
         val (activity, cancelled) = orderList(3)
         assertEquals(1, cancelled.adapter!!.itemCount)
         cancelled.getChildAt(0).findViewById<View>(R.id.itemOrderPayButton).performClick()
@@ -115,6 +116,12 @@ class OrderScreensTest {
         })
         waitUntil { placed }
         val (_, unpaid) = orderList(1)
+        unpaid.getChildAt(0).findViewById<View>(R.id.itemOrderPayButton).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.payment_bottom_sheet_wechat_pay_layout).visibility)
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.payment_bottom_sheet_card_layout).visibility)
+        sheet.dismiss()
         unpaid.getChildAt(0).findViewById<View>(R.id.itemOrderCancelPayButton).performClick()
         confirm()
         waitUntil { orders().last().get("status").asInt == OrderListFragment.ORDER_STATUS_CANCELED }

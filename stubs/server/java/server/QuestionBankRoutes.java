@@ -25,6 +25,8 @@ import java.util.function.Predicate;
 
 class QuestionBankRoutes {
     private static final long WEEK = 7L * 24 * 3600 * 1000;
+    /** PaperType.All: every paper. */
+    private static final String PAPER_TYPE_ALL = "0";
     private static final List<String> TYPES = Arrays.asList("1", "2", "3", "4");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
@@ -354,8 +356,11 @@ class QuestionBankRoutes {
 
     private Object paperList(AppServer.Request q) {
         String classId = q.param("classId");
+        String subjectId = q.param("subjectId");
+        String type = q.param("type").equals(PAPER_TYPE_ALL) ? "" : q.param("type");
         JsonArray out = new JsonArray();
-        for (JsonElement e : filter("papers", p -> classId.isEmpty() || classId.equals(text(p, "classId")))) {
+        for (JsonElement e : filter("papers", p -> (classId.isEmpty() || classId.equals(text(p, "classId")))
+                && (subjectId.isEmpty() || subjectId.equals(text(p, "subjectId"))) && (type.isEmpty() || type.equals(text(p, "type"))))) {
             JsonObject paper = e.getAsJsonObject();
             JsonArray records = records(text(paper, "examId"));
             JsonObject m = new JsonObject();

@@ -164,7 +164,7 @@ class PaperListActivity : BaseActivity() {
             }
             // Any failure hides the list behind the network tip, whatever page was requested.
             showDataOrNot(binding.paperListView, binding.noDataTips, false, getString(com.ixdalio.questionbank.R.string.network_tip))
-        })
+        }, subjectId = subjectId, type = type)
     }
 
     override fun onResume() {

@@ -40,19 +40,16 @@ class QuestionBankScreensTest {
     }
 
     @Test
-    fun paperListShowsTheServersPapersUnderItsTitle() {
+    fun pastPapersListOnlyTheSubjectsPastPapersUnderItsTitle() {
         val intent = Intent(RuntimeEnvironment.getApplication(), PaperListActivity::class.java)
             .putExtra("type", PaperType.Past.value)
         val activity = Robolectric.buildActivity(PaperListActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.paper_list_view)
-        waitUntil { list.adapter!!.itemCount == 2 }
+        waitUntil { list.adapter!!.itemCount == 1 }
         layOut(list)
 
         assertEquals("历年真题", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
-        assertEquals(
-            listOf("Fire Safety Past Paper 2025", "Fire Safety Mock Paper"),
-            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.paper_name).text.toString() }
-        )
+        assertEquals("Fire Safety Past Paper 2025", list.getChildAt(0).findViewById<TextView>(R.id.paper_name).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.no_data_tips).visibility)
     }
 

@@ -48,7 +48,8 @@ object ApiQuestionBank {
 
         @GET("questionbank/paper_list")
         fun paperList(
-            @Query("page") page: Int, @Query("pageSize") pageSize: Int, @Query("classId") classId: String
+            @Query("page") page: Int, @Query("pageSize") pageSize: Int, @Query("classId") classId: String,
+            @Query("subjectId") subjectId: String, @Query("type") type: String
         ): Call<DataResp<List<PaperListModel>>>
 
         @GET("questionbank/check_examination")
@@ -177,10 +178,13 @@ object ApiQuestionBank {
         api.searchResult(word).answer({ it.data ?: ArrayList() }, onSuccess, onFailure)
 
     /**
-     * Papers, Network.PAGE_SIZE a page (page from 1); a blank classId asks for every paper.
+     * Papers, Network.PAGE_SIZE a page (page from 1); a blank classId, subjectId or type (PaperType
+     * value) does not narrow the list.
      */
-    fun getPaperList(page: Int, classId: String, onSuccess: (List<PaperListModel>) -> Unit, onFailure: (Int, String) -> Unit) =
-        api.paperList(page, Network.PAGE_SIZE, classId).answer({ it.data ?: ArrayList() }, onSuccess, onFailure)
+    fun getPaperList(
+        page: Int, classId: String, onSuccess: (List<PaperListModel>) -> Unit, onFailure: (Int, String) -> Unit,
+        subjectId: String = "", type: String = ""
+    ) = api.paperList(page, Network.PAGE_SIZE, classId, subjectId, type).answer({ it.data ?: ArrayList() }, onSuccess, onFailure)
 
     /**
      * Whether the exam may be taken now; onFailure carries the server's reason.

@@ -63,6 +63,9 @@ object StartApp {
 
         @Test
         fun run() {
+            // Retrofit answers on the main thread only where it takes the VM for Android's (as
+            // ReplacementServer's asDevice does; Retrofit is loaded afresh in this sandbox).
+            System.setProperty("java.vm.name", "Dalvik")
             val app = RuntimeEnvironment.getApplication()
             val args = System.getProperty(ARGS, "").split("\n").filter { it.isNotBlank() }
             var intent = if (args.isEmpty()) {

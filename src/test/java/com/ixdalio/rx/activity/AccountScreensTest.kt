@@ -33,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -45,7 +44,6 @@ import server.AppServer
  * must confirm a nickname).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AccountScreensTest {
     @get:Rule

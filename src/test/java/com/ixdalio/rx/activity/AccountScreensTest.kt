@@ -17,6 +17,8 @@ import com.ixdalio.qx.R
 import com.ixdalio.rx.GlobalCache
 import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.layOut
+import com.ixdalio.rx.network.waitUntil
 import com.ixdalio.rx.network.user.ApiUser
 import com.ixdalio.rx.network.user.UserModel
 import com.ixdalio.rx.utils.PreferenceUtils
@@ -113,13 +115,8 @@ class AccountScreensTest {
     @Test
     fun registeringNeedsAPasswordOfSixThenCreatesTheUser() {
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
-        register.findViewById<TextView>(R.id.registerPhoneEditText).text = "13800000009"
-        val picture = register.findViewById<ImageView>(R.id.registerImageCodeView)
-        waitUntil { picture.drawable != null }
-        register.findViewById<TextView>(R.id.registerImageCodeEditText).text = pictureCode(picture)
-        register.findViewById<View>(R.id.registerSendVerificationCodeButton).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("获取验证成功") == true }
-        register.findViewById<TextView>(R.id.registerVerificationCodeEditText).text = smsCode("13800000009")
+        receiveSmsCode(register, "13800000009", R.id.registerPhoneEditText, R.id.registerImageCodeView,
+            R.id.registerImageCodeEditText, R.id.registerSendVerificationCodeButton, R.id.registerVerificationCodeEditText)
         register.findViewById<TextView>(R.id.registerNickNameEditText).text = "Newcomer"
         val password = register.findViewById<TextView>(R.id.registerPasswordEditText)
         password.text = "12345"
@@ -145,13 +142,8 @@ class AccountScreensTest {
         valid.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals("此步不可跳过", ShadowToast.getTextOfLatestToast())
         assertFalse(valid.isFinishing)
-        valid.findViewById<TextView>(R.id.fMobileBindPhoneEditText).text = "13800000008"
-        val picture = valid.findViewById<ImageView>(R.id.fMobileBindImageCodeView)
-        waitUntil { picture.drawable != null }
-        valid.findViewById<TextView>(R.id.fMobileBindImageCodeEditText).text = pictureCode(picture)
-        valid.findViewById<View>(R.id.fMobileBindSendVerificationCodeButton).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("获取验证成功") == true }
-        valid.findViewById<TextView>(R.id.fMobileBindVerificationCodeEditText).text = smsCode("13800000008")
+        receiveSmsCode(valid, "13800000008", R.id.fMobileBindPhoneEditText, R.id.fMobileBindImageCodeView,
+            R.id.fMobileBindImageCodeEditText, R.id.fMobileBindSendVerificationCodeButton, R.id.fMobileBindVerificationCodeEditText)
         valid.findViewById<View>(R.id.fMobileBindConfirmButton).performClick()
         waitUntil { UserManager.getMobile(app) == "13800000008" }
 
@@ -347,6 +339,20 @@ class AccountScreensTest {
     /** The SMS code the server issued to this phone, as the phone would receive it. */
     private fun smsCode(phone: String): String = replacement.server.data.getAsJsonObject("sms_codes")[phone].asString
 
+    /**
+     * Types the phone, reads the picture code that the screen then shows, asks for the SMS code
+     * with it and types in the code the server sent to the phone.
+     */
+    private fun receiveSmsCode(screen: Activity, phone: String, phoneField: Int, picture: Int, pictureField: Int, send: Int, smsField: Int) {
+        screen.findViewById<TextView>(phoneField).text = phone
+        val image = screen.findViewById<ImageView>(picture)
+        waitUntil { image.drawable != null }
+        screen.findViewById<TextView>(pictureField).text = pictureCode(image)
+        screen.findViewById<View>(send).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("获取验证成功") == true }
+        screen.findViewById<TextView>(smsField).text = smsCode(phone)
+    }
+
     /** Reads the picture code as a person would: the server draws each of its 4 digits as 3x5 dots. */
     @Suppress("UNCHECKED_CAST")
     private fun pictureCode(view: ImageView): String {
@@ -360,17 +366,5 @@ class AccountScreensTest {
         }
     }
 
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-    }
 
-    /** Runs the main looper until the condition holds (the server answers on another thread). */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.yield()
-        }
-    }
 }

@@ -68,19 +68,19 @@ class ScanTest {
         assertEquals("二维码已失效(1)\n\n点击屏幕返回", text.text.toString())
     }
 
-    /** A preview frame (NV21: luminance, then grey chroma) showing the QR code of text. */
-    private fun qrFrame(text: String, width: Int, height: Int): ByteArray {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height)
-        return ByteArray(width * height * 3 / 2) { i ->
-            if (i >= width * height) 128.toByte() else if (matrix[i % width, i / width]) 0 else 255.toByte()
-        }
-    }
-
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
+    }
+}
+
+/** A preview frame (NV21: luminance, then grey chroma) showing the QR code of text. */
+internal fun qrFrame(text: String, width: Int, height: Int): ByteArray {
+    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height)
+    return ByteArray(width * height * 3 / 2) { i ->
+        if (i >= width * height) 128.toByte() else if (matrix[i % width, i / width]) 0 else 255.toByte()
     }
 }

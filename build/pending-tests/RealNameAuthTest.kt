@@ -1,5 +1,6 @@
-// Pending: goes to src/test/java/com/ixdalio/rx/activity/ once RealNameAuthActivity and
-// UploadIdCardActivity build (they wait for UserManager and UserInfoSettingActivity); not yet run.
+// Pending: the first test (the full J16 run) fails: after both pictures are read and uploaded the
+// submit tap leaves no toast and no answer within 10 s (cause not found yet); the second test is
+// in src/test/java/com/ixdalio/rx/activity/RealNameAuthTest.kt and passes.
 package com.ixdalio.rx.activity
 
 import android.app.Application

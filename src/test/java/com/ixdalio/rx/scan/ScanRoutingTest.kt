@@ -1,5 +1,3 @@
-// Pending: goes to src/test/java/com/ixdalio/rx/scan/ once ScanManager and ScanLoginActivity build
-// (they wait for UserManager and WebActivity); not yet run.
 package com.ixdalio.rx.scan
 
 import android.Manifest

@@ -1,0 +1,71 @@
+package com.ixdalio.rx.activity
+
+import android.app.Application
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.ixdalio.qx.R
+import com.ixdalio.rx.fragment.MyDialogFragment
+import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.push.PushSetting
+import com.ixdalio.rx.signIn
+import com.ixdalio.rx.utils.UserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * J15: settings show the user's phone, switch push off, clear the cache, and log out (the user is
+ * cleared and the logout is announced).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class SettingActivityTest {
+    @get:Rule
+    val replacement = ReplacementServer(asDevice = true)
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = signIn(app)
+
+    @Test
+    fun pushCacheAndLogOut() {
+        File(app.cacheDir, "page.html").writeText("cached")
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals("13800000001", activity.findViewById<TextView>(R.id.settingsPhoneNumber).text.toString())
+
+        activity.findViewById<CompoundButton>(R.id.settingsReceivePushMessageSwitchCompat).isChecked = false
+        assertFalse(PushSetting().isAvailable(app))
+
+        activity.showDialog(SettingActivity.CLEANCACHTITLE)
+        confirm(activity)
+        assertEquals("0K", activity.findViewById<TextView>(R.id.settingsAppCacheSize).text.toString())
+        assertFalse(File(app.cacheDir, "page.html").exists())
+
+        activity.findViewById<android.view.View>(R.id.settingSignOutCardView).performClick()
+        confirm(activity)
+        assertEquals("", UserManager.getLoginName(app))
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "LOGOUT_ACTION" })
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Taps the confirm button of the settings dialog. */
+    private fun confirm(activity: SettingActivity) {
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("dialog") as MyDialogFragment
+        dialog.requireView().findViewById<android.view.View>(R.id.dialog_commit_button).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+}

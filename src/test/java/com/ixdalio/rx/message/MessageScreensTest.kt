@@ -57,7 +57,7 @@ class MessageScreensTest {
         assertEquals("The platform is updated on Sunday night.", text(detail, R.id.message_detail_content_tv))
 
         val message = replacement.server.data.getAsJsonArray("messages")[0].asJsonObject
-        waitUntil { message["is_read"].asBoolean }
+        waitUntil { shadowOf(list).resultCode == android.app.Activity.RESULT_OK }
         assertTrue(message["is_read"].asBoolean)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(list).resultCode)
     }

@@ -1,8 +1,10 @@
 package com.ixdalio.rx.activity
 
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -10,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
+import com.ixdalio.app.common.SelectInstitutionActivity
 import com.ixdalio.mediakit.play.video.view.SuperVideoPlayer
 import com.ixdalio.mediakit.storage.getProgress
 import com.ixdalio.mediakit.storage.saveProgress
@@ -19,9 +22,16 @@ import com.ixdalio.rx.adapter.TaoCourseChapterAdapter
 import com.ixdalio.rx.fragment.TaoCourseChapterFragment
 import com.ixdalio.rx.fragment.TaoCourseDescFragment
 import com.ixdalio.rx.fragment.TaoCoursePackageFragment
+import com.ixdalio.rx.fragment.TaoCourseSectionTestFragment
+import com.ixdalio.rx.listener.ClickToCommentListener
 import com.ixdalio.rx.network.Network
+import com.ixdalio.rx.network.app.ApiApp
+import com.ixdalio.rx.network.comment.ApiComment
 import com.ixdalio.rx.network.course.ApiCourse
 import com.ixdalio.rx.network.course.CourseInfoModel
+import com.ixdalio.rx.utils.Tool
+import com.ixdalio.rx.utils.UserManager
+import com.ixdalio.rx.view.sendCommentView
 import com.jallevo.app.rx.base.image.BaseImage
 
 /**
@@ -73,10 +83,14 @@ class TaoCourseInfoActivity : AppCompatActivity(), TaoCourseChapterFragment.OnLi
     private val titles = mutableListOf<String>()
     private var chapterFragment: TaoCourseChapterFragment? = null
     private var descFragment: TaoCourseDescFragment? = null
+    private var sectionTestFragment: TaoCourseSectionTestFragment? = null
     private val sectionVideos = mutableListOf<Video>()
 
     private var playingChapter: CourseInfoModel.ChapterModel? = null
     private var playingSection: CourseInfoModel.SectionModel? = null
+    private var favorItem: MenuItem? = null
+    /** Set when the buy screens open, so the course is read again on the way back. */
+    private var buying = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,6 +101,19 @@ class TaoCourseInfoActivity : AppCompatActivity(), TaoCourseChapterFragment.OnLi
         packageId = intent.getStringExtra("package_id") ?: ""
         binding.toolbarTitle.text = intent.getStringExtra("title") ?: ""
         binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.menu.add(0, MENU_COMMENT, 0, "评论")
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        favorItem = binding.toolbar.menu.add(0, MENU_FAVOR, 1, R.string.label_collect)
+            .setIcon(R.drawable.finance_help_favor_normal)
+            .also { it.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS) }
+        binding.toolbar.setOnMenuItemClickListener {
+            when (it.itemId) {
+                MENU_FAVOR -> switchFavor()
+                MENU_COMMENT -> showCommentView()
+            }
+            true
+        }
+        binding.taoCourseBuyButton.setOnClickListener { buy() }
         binding.playIv.setOnClickListener { playFirstSection() }
         binding.replayBtn.setOnClickListener {
             val chapter = playingChapter
@@ -105,7 +132,7 @@ class TaoCourseInfoActivity : AppCompatActivity(), TaoCourseChapterFragment.OnLi
 
     private fun loadInfo() {
         binding.progressbarLogin.root.visibility = View.VISIBLE
-        ApiCourse.info("", courseId, "", packageId,
+        ApiCourse.info(UserManager.getLoginName(this), courseId, "", packageId,
             object : Network.OnResponseModelListener<CourseInfoModel.CourseModel> {
                 override fun onSuccess(model: CourseInfoModel.CourseModel?) {
                     binding.progressbarLogin.root.visibility = View.GONE
@@ -136,6 +163,7 @@ class TaoCourseInfoActivity : AppCompatActivity(), TaoCourseChapterFragment.OnLi
         } else {
             binding.taoCourseBuyButton.visibility = View.GONE
         }
+        showFavor(course.isFavor)
         sectionVideos.clear()
         course.chapters?.forEach { chapter ->
             chapter.sections?.forEach { sectionVideos.add(Video(it.id, it)) }
@@ -157,6 +185,11 @@ class TaoCourseInfoActivity : AppCompatActivity(), TaoCourseChapterFragment.OnLi
                 addPage(it, "目录")
             }
             addPage(desc, "简介")
+            if (course.showSectionTest == 1) {
+                sectionTestFragment = TaoCourseSectionTestFragment.newInstance(
+                    course.id, packageId, course.resourceId ?: "", course.studyId ?: "", sectionVideos
+                ).also { addPage(it, getString(com.ixdalio.questionbank.R.string.chapter_test)) }
+            }
         }
         binding.pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = fragments.size
@@ -209,13 +242,14 @@ class TaoCourseInfoActivity : AppCompatActivity(), TaoCourseChapterFragment.OnLi
     }
 
     /** Progress is kept per user: each user's file of positions by video url. */
-    private fun progressPrefix() = ""
+    private fun progressPrefix() = UserManager.getUserId(this)
 
     private fun updateStudyStatus(status: String) {
         val chapter = playingChapter ?: return
         val section = playingSection ?: return
         section.studyStatus = status
         chapterFragment?.updateStudyStatus(chapter.id, section.id, status)
+        sectionTestFragment?.onSectionVideosStatusChangeListener?.onSectionVideosStatusChanged(sectionVideos)
     }
 
     private val playCallback = object : SuperVideoPlayer.VideoPlayCallback {
@@ -257,6 +291,84 @@ class TaoCourseInfoActivity : AppCompatActivity(), TaoCourseChapterFragment.OnLi
         }
     }
 
+    private fun showFavor(favor: Boolean) {
+        favorItem?.setIcon(if (favor) R.drawable.finance_help_favor_checked else R.drawable.finance_help_favor_normal)
+    }
+
+    private fun switchFavor() {
+        val course = course ?: return
+        if (!UserManager.isLogin(this)) return
+        val favor = !course.isFavor
+        val listener = object : Network.OnResponseBaseListener {
+            override fun onSuccess() {
+                course.setIsFavor(favor)
+                showFavor(favor)
+                Toast.makeText(this@TaoCourseInfoActivity, if (favor) "收藏成功" else "已取消收藏", Toast.LENGTH_SHORT).show()
+            }
+
+            override fun onFailure(status: Int, message: String) {
+                onError(message)
+            }
+
+            override fun onError(message: String) {
+                Toast.makeText(this@TaoCourseInfoActivity, message, Toast.LENGTH_SHORT).show()
+            }
+        }
+        if (favor) {
+            ApiApp.addFavor(UserManager.getLoginName(this), course.id, "course", listener)
+        } else {
+            ApiApp.removeFavor(UserManager.getLoginName(this), course.id, "course", listener)
+        }
+    }
+
+    private fun showCommentView() {
+        if (course == null || !UserManager.isLogin(this)) return
+        val commentView = sendCommentView(this, object : ClickToCommentListener() {
+            override fun toComment(commentNote: String) {
+                sendComment(commentNote)
+            }
+        })
+        commentView.show()
+        Tool.showSoftInput(this, commentView.comment_text)
+    }
+
+    private fun sendComment(content: String) {
+        ApiComment.add(UserManager.getLoginName(this), UserManager.getNickName(this), courseId, "course", content,
+            object : Network.OnResponseBaseListener {
+                override fun onSuccess() {
+                    Toast.makeText(this@TaoCourseInfoActivity, "评论成功", Toast.LENGTH_SHORT).show()
+                    descFragment?.refreshComments()
+                }
+
+                override fun onFailure(status: Int, message: String) {
+                    onError(message)
+                }
+
+                override fun onError(message: String) {
+                    Toast.makeText(this@TaoCourseInfoActivity, message, Toast.LENGTH_SHORT).show()
+                }
+            })
+    }
+
+    /** Buying starts with the choice of the institution, which hands the order to Payment.courseOrder. */
+    private fun buy() {
+        if (course == null || !UserManager.isLogin(this)) return
+        buying = true
+        startActivity(
+            Intent(this, SelectInstitutionActivity::class.java)
+                .putExtra(SelectInstitutionActivity.LOGIN_NAME, UserManager.getLoginName(this))
+                .putExtra(SelectInstitutionActivity.COURSE_ID, courseId)
+        )
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (buying) {
+            buying = false
+            loadInfo()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         binding.videoView.onResume()
@@ -270,5 +382,10 @@ class TaoCourseInfoActivity : AppCompatActivity(), TaoCourseChapterFragment.OnLi
     override fun onDestroy() {
         binding.videoView.onDestroy()
         super.onDestroy()
+    }
+
+    companion object {
+        private const val MENU_COMMENT = 1
+        private const val MENU_FAVOR = 2
     }
 }

@@ -5,6 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.widget.Toolbar
+import com.ixdalio.rx.fragment.TaoCourseSectionTestFragment
+import com.ixdalio.rx.network.user.UserModel
+import com.ixdalio.rx.utils.UserManager
+import com.ixdalio.rx.view.sendCommentView
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -75,17 +83,69 @@ class TaoCourseInfoActivityTest {
 
     @Test
     fun aPlayedSectionKeepsItsProgressAndResumesFromIt() {
+        signIn()
         val first = open(Intent(app, TaoCourseInfoActivity::class.java).putExtra("course_id", "501"))
         playFirstSection(first.get())
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-        assertEquals(3, getProgress("", video))
+        assertEquals(3, getProgress("1001", video))
         first.pause().stop().destroy()
 
         val second = open(Intent(app, TaoCourseInfoActivity::class.java).putExtra("course_id", "501"))
         playFirstSection(second.get())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(4, getProgress("", video))
+        assertEquals(4, getProgress("1001", video))
         assertEquals("学习中", sectionStatus(second.get()))
+    }
+
+    @Test
+    fun favouriteAndCommentReachTheServer() {
+        signIn()
+        val activity = open(Intent(app, TaoCourseInfoActivity::class.java).putExtra("course_id", "502")).get()
+        val record = replacement.server.data.getAsJsonArray("courses").map { it.asJsonObject }.first { it["id"].asString == "502" }
+
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(2, 0)
+        waitUntil { record.getAsJsonArray("favored_by").size() == 1 }
+        assertEquals("13800000001", record.getAsJsonArray("favored_by")[0].asString)
+
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(1, 0)
+        val commentView = ShadowDialog.getLatestDialog() as sendCommentView
+        commentView.comment_text.setText("Clear examples.")
+        commentView.comment_text.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        val comments = replacement.server.data.getAsJsonArray("course_comments")
+        waitUntil { comments.size() == 2 }
+        assertEquals("502", comments[1].asJsonObject["business_id"].asString)
+        assertEquals("Clear examples.", comments[1].asJsonObject["content"].asString)
+    }
+
+    @Test
+    fun aSectionTestOpensItsPageOnlyWhileAttemptsRemain() {
+        signIn()
+        val course = replacement.server.data.getAsJsonArray("catalog_courses").map { it.asJsonObject }.first { it["id"].asString == "501" }
+        // Both videos of the first chapter studied; the second test has no attempts left.
+        course.getAsJsonArray("chapters")[0].asJsonObject.getAsJsonArray("sections").forEach { it.asJsonObject.addProperty("studyStatus", "已学完") }
+        course.getAsJsonArray("section_tests")[1].asJsonObject.addProperty("lastExamTimes", 0)
+        val activity = open(Intent(app, TaoCourseInfoActivity::class.java).putExtra("course_id", "501")).get()
+        activity.findViewById<ViewPager>(R.id.pager).currentItem = 2
+        val tests = activity.supportFragmentManager.fragments.first { it is TaoCourseSectionTestFragment }
+        val list = tests.requireView().findViewById<RecyclerView>(R.id.tcsTRecyclerEmptyView)
+        waitUntil { list.adapter?.itemCount == 2 }
+
+        row(list, 1).findViewById<View>(R.id.sectionTestButton).performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        row(list, 0).findViewById<View>(R.id.sectionTestButton).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getStringExtra("Url")!!.contains("/m/unitTest/1001/501/501/50111/"))
+    }
+
+    private fun signIn() {
+        UserManager.setUser(app, UserModel.UserInfoModel().apply {
+            id = "1001"
+            loginName = "13800000001"
+            nickName = "Demo Learner"
+            isMobileValid = true
+        })
     }
 
     private fun open(intent: Intent): ActivityController<TaoCourseInfoActivity> {

@@ -173,8 +173,18 @@ class ContentRoutes {
         JsonObject entity = new JsonObject();
         entity.addProperty("url", FILES + text(doc, "file"));
         entity.addProperty("coin", text(doc, "coin"));
-        entity.addProperty("votes", text(doc, "votes"));
-        entity.addProperty("has_voted", doc.has("voted_by") && contains(doc.getAsJsonArray("voted_by"), login));
+        // Votes given through ApiCommon (the "votes" key) count beside the document's own.
+        int votes = doc.get("votes").getAsInt();
+        boolean voted = false;
+        for (JsonElement e : data(data, "votes")) {
+            JsonObject vote = e.getAsJsonObject();
+            if ("document".equals(text(vote, "business_type")) && text(doc, "id").equals(text(vote, "business_id"))) {
+                votes++;
+                voted |= login.equals(text(vote, "login_name"));
+            }
+        }
+        entity.addProperty("votes", String.valueOf(votes));
+        entity.addProperty("has_voted", voted);
         JsonObject body = ok();
         body.add("data", entity);
         return body;

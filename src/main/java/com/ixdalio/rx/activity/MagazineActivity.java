@@ -6,7 +6,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.ixdalio.qx.R;
 import com.ixdalio.qx.databinding.ActivityMagazineBinding;
 import com.ixdalio.rx.base.BaseActivity;
 import com.ixdalio.rx.utils.MD5Util;
@@ -18,11 +17,6 @@ public class MagazineActivity extends BaseActivity {
 
 
     private ActivityMagazineBinding binding;
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_magazine;
-    }
 
     @Override
     protected void initTitleBar() {

@@ -1,0 +1,130 @@
+package com.ixdalio.rx.fragment
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.ixdalio.dialog.CommonDialogFragment
+import com.ixdalio.qx.R
+import com.ixdalio.qx.download.Download
+import com.ixdalio.rx.activity.DocumentListActivity
+import com.ixdalio.rx.activity.DocumentReaderActivity
+import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.user.UserModel
+import com.ixdalio.rx.utils.PreferenceUtils
+import com.ixdalio.rx.utils.UserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * Documents from the category grid to the list, a download written to the app's files and read
+ * from there, and the coin refusal (the user holds 20 coins; document 502 costs 50).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class DocumentsTest {
+    @get:Rule
+    val replacement = ReplacementServer(asDevice = true)
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Download.init(app)
+        UserManager.setUser(app, UserModel.UserInfoModel().apply { loginName = "13800000001"; isMobileValid = true })
+        PreferenceUtils(app).saveCanUse3gDownload(true)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    /** The list of the category 初级会计, opened from its cell in the grid. */
+    private fun openList(): Pair<DocumentListActivity, RecyclerView> {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, DocumentFragment.newInstance()).commitNow()
+        val grid = host.findViewById<RecyclerView>(R.id.document_category)
+        waitUntil { grid.adapter!!.itemCount == 5 }
+        layOut(grid)
+        assertEquals("初级会计", grid.getChildAt(1).findViewById<TextView>(R.id.child_tv).text.toString())
+        grid.getChildAt(1).performClick()
+
+        val list = Robolectric.buildActivity(DocumentListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { rows.adapter!!.itemCount == 3 }
+        layOut(rows)
+        return list to rows
+    }
+
+    @Test
+    fun aDownloadedDocumentIsKeptAndReadFromItsFile() {
+        val (list, rows) = openList()
+        assertEquals("历年真题", rows.getChildAt(0).findViewById<TextView>(R.id.tv_head).text.toString())
+        val row = rows.getChildAt(1)
+        assertEquals("2025 初级会计真题", row.findViewById<TextView>(R.id.document_name).text.toString())
+
+        row.findViewById<View>(R.id.download_ll).performClick() // queued
+        waitUntil { Download.getDocumentDownloadItemById("501")?.status == 1 }
+        row.findViewById<View>(R.id.download_ll).performClick() // started
+        waitUntil { Download.getDocumentDownloadItemById("501")?.status == 3 }
+        val item = Download.getDocumentDownloadItemById("501")!!
+        assertTrue(File(item.location).readText().startsWith("2025 初级会计真题"))
+        waitUntil { row.findViewById<TextView>(R.id.download_tv2).text == "打开" }
+
+        row.performClick()
+        val reader = Robolectric.buildActivity(DocumentReaderActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertEquals(item.location, reader.path)
+        assertEquals(View.GONE, reader.findViewById<View>(R.id.ll_bottom).visibility)
+    }
+
+    @Test
+    fun aDocumentDearerThanTheUsersCoinsIsRefusedWithTheEarnCoinsDialog() {
+        val (list, rows) = openList()
+        rows.getChildAt(2).findViewById<View>(R.id.download_ll).performClick()
+        waitUntil { list.supportFragmentManager.findFragmentByTag("dialog") != null }
+
+        val dialog = list.supportFragmentManager.findFragmentByTag("dialog") as CommonDialogFragment
+        assertTrue(dialog.dialog!!.isShowing)
+        assertEquals(null, Download.getDocumentDownloadItemById("502"))
+    }
+
+    @Test
+    fun aVoteOnTheDocumentReachesTheServerAndCounts() {
+        val intent = Intent(app, DocumentReaderActivity::class.java).putExtra("id", "503").putExtra("columnId", "102")
+        val reader = Robolectric.buildActivity(DocumentReaderActivity::class.java, intent).setup().visible().get()
+        waitUntil { reader.findViewById<TextView>(R.id.coin_tv).text == "X 0" }
+        reader.findViewById<View>(R.id.zan_im).performClick()
+
+        waitUntil { reader.zanCount == "1" }
+        assertEquals("1", reader.findViewById<TextView>(R.id.zan_count).text.toString())
+        assertEquals("503", (replacement.server.data.getAsJsonArray("votes")[0] as JsonObject).get("business_id").asString)
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on another thread). */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.yield()
+        }
+        assertTrue("condition not reached", condition())
+    }
+}

@@ -25,6 +25,8 @@ import java.util.function.Predicate;
 
 class QuestionBankRoutes {
     private static final long WEEK = 7L * 24 * 3600 * 1000;
+    /** PaperType.All: every paper. */
+    private static final String PAPER_TYPE_ALL = "0";
     private static final List<String> TYPES = Arrays.asList("1", "2", "3", "4");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
@@ -354,8 +356,11 @@ class QuestionBankRoutes {
 
     private Object paperList(AppServer.Request q) {
         String classId = q.param("classId");
+        String subjectId = q.param("subjectId");
+        String type = q.param("type").equals(PAPER_TYPE_ALL) ? "" : q.param("type");
         JsonArray out = new JsonArray();
-        for (JsonElement e : filter("papers", p -> classId.isEmpty() || classId.equals(text(p, "classId")))) {
+        for (JsonElement e : filter("papers", p -> (classId.isEmpty() || classId.equals(text(p, "classId")))
+                && (subjectId.isEmpty() || subjectId.equals(text(p, "subjectId"))) && (type.isEmpty() || type.equals(text(p, "type"))))) {
             JsonObject paper = e.getAsJsonObject();
             JsonArray records = records(text(paper, "examId"));
             JsonObject m = new JsonObject();
@@ -448,6 +453,11 @@ class QuestionBankRoutes {
         answers(q.param("answers"), "answer").forEach((id, a) -> record.getAsJsonObject("answers").add(id, a));
         if (!submit) return message("保存成功");
         Map<String, JsonElement> scores = answers(q.param("scores"), "score");
+        // The app hands in twice when subjective questions need the user's own score: first the
+        // answers alone, then (after scoring) the scores. The first hand-in keeps the record open.
+        for (JsonObject question : paperQuestions(find("papers", "examId", text(record, "examId")))) {
+            if (right(question, "") == null && !scores.containsKey(text(question, "id"))) return message("交卷成功，请评分");
+        }
         JsonObject userScores = new JsonObject();
         double score = 0;
         int rights = 0, wrongs = 0;

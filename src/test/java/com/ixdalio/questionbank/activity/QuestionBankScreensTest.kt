@@ -40,19 +40,16 @@ class QuestionBankScreensTest {
     }
 
     @Test
-    fun paperListShowsTheServersPapersUnderItsTitle() {
+    fun pastPapersListOnlyTheSubjectsPastPapersUnderItsTitle() {
         val intent = Intent(RuntimeEnvironment.getApplication(), PaperListActivity::class.java)
             .putExtra("type", PaperType.Past.value)
         val activity = Robolectric.buildActivity(PaperListActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.paper_list_view)
-        waitUntil { list.adapter!!.itemCount == 2 }
+        waitUntil { list.adapter!!.itemCount == 1 }
         layOut(list)
 
         assertEquals("历年真题", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
-        assertEquals(
-            listOf("Fire Safety Past Paper 2025", "Fire Safety Mock Paper"),
-            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.paper_name).text.toString() }
-        )
+        assertEquals("Fire Safety Past Paper 2025", list.getChildAt(0).findViewById<TextView>(R.id.paper_name).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.no_data_tips).visibility)
     }
 
@@ -86,6 +83,28 @@ class QuestionBankScreensTest {
         assertEquals("Fire Safety Past Paper 2025", row.findViewById<TextView>(R.id.paper_name).text.toString())
         assertEquals("未完成", row.findViewById<TextView>(R.id.paper_status).text.toString())
         assertEquals("继续考试", row.findViewById<TextView>(R.id.btn1).text.toString())
+    }
+
+    @Test
+    fun searchFindsASubjectHandsItBackAndKeepsTheWord() {
+        val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        val activity = controller.get()
+        val edit = activity.findViewById<android.widget.EditText>(R.id.edit_search)
+        edit.setText("Fire")
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val results = activity.findViewById<RecyclerView>(R.id.result_recycler_view)
+        waitUntil { results.adapter!!.itemCount == 1 }
+        layOut(results)
+        val row = results.getChildAt(0)
+        assertEquals("Safety", row.findViewById<TextView>(R.id.result_category_name).text.toString())
+        val subjects = row.findViewById<RecyclerView>(R.id.outside_list_view)
+        layOut(subjects)
+        subjects.getChildAt(0).performClick()
+
+        val result = org.robolectric.Shadows.shadowOf(activity)
+        assertEquals(android.app.Activity.RESULT_OK, result.resultCode)
+        assertEquals("s1", result.resultIntent.getStringExtra("subjectId"))
+        assertEquals("Fire", replacement.server.data.getAsJsonObject("question_bank").getAsJsonArray("search_history")[0].asString)
     }
 
     /** Lays the list out tall enough to hold every row. */

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -44,7 +43,6 @@ import java.io.File
  * like and favourite on a topic, deleting my comment, sharing to a corner.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class TopicsTest {
     @get:Rule

@@ -145,7 +145,7 @@ class AccountScreensTest {
         receiveSmsCode(valid, "13800000008", R.id.fMobileBindPhoneEditText, R.id.fMobileBindImageCodeView,
             R.id.fMobileBindImageCodeEditText, R.id.fMobileBindSendVerificationCodeButton, R.id.fMobileBindVerificationCodeEditText)
         valid.findViewById<View>(R.id.fMobileBindConfirmButton).performClick()
-        waitUntil { UserManager.getMobile(app) == "13800000008" }
+        waitUntil { valid.supportFragmentManager.findFragmentByTag("successFragment") != null }
 
         assertEquals("13800000008", user("demo_learner")["mobile"].asString)
         valid.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

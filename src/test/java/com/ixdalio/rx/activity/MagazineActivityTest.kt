@@ -42,6 +42,7 @@ class MagazineActivityTest {
 
     @Test
     fun aGuestReadsTheMagazineAsYouke() {
+        UserManager.clearUser(RuntimeEnvironment.getApplication())
         assertEquals(signed("youke"), loadedUrl())
     }
 }

@@ -33,7 +33,7 @@ import java.io.ByteArrayOutputStream
  * J16: real-name auth with ID-card photos. The pictures the camera screen returns are read by the
  * recognition stand-in (a picture counts as a card when it shows a QR code in the test form, see
  * BaiDuRoutes) and uploaded; a picture with no card, and a card of another person, are not
- * submitted. (The full run to the face step is in build/pending-tests/RealNameAuthTest.kt.)
+ * submitted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -1,6 +1,8 @@
 package com.ixdalio.questionbank.activity
 
 import android.app.Application
+import com.ixdalio.rx.network.waitUntil
+import com.ixdalio.rx.network.layOut
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -21,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The question bank's screens against the replacement server. Conscrypt off gives the
@@ -105,20 +106,5 @@ class QuestionBankScreensTest {
         assertEquals(android.app.Activity.RESULT_OK, result.resultCode)
         assertEquals("s1", result.resultIntent.getStringExtra("subjectId"))
         assertEquals("Fire", replacement.server.data.getAsJsonObject("question_bank").getAsJsonArray("search_history")[0].asString)
-    }
-
-    /** Lays the list out tall enough to hold every row. */
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-    }
-
-    /** Runs the main looper until the condition holds (the server answers on another thread). */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.yield()
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixdalio.questionbank.exercise
 
 import android.app.Application
+import com.ixdalio.rx.network.waitUntil
 import android.content.Intent
 import android.webkit.WebView
 import com.ixdalio.questionbank.activity.PaperReportActivity
@@ -19,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * An exam against the replacement server. Conscrypt off gives the
@@ -58,14 +58,5 @@ class ExamExerciseTest {
         ApiQuestionBank.getPaperReport("s1", report.getStringExtra("recordId")!!, { score = it.score }, { _, _ -> })
         waitUntil { score >= 0 }
         assertEquals(2.0, score, 0.0)
-    }
-
-    /** Runs the main looper until the condition holds (the server answers on another thread). */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.yield()
-        }
     }
 }

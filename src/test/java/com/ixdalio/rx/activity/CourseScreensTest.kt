@@ -1,6 +1,7 @@
 package com.ixdalio.rx.activity
 
 import android.app.Application
+import com.ixdalio.rx.network.layOut
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -99,11 +100,6 @@ class CourseScreensTest {
         ShadowLooper.idleMainLooper()
         assertEquals(0, asked)
         assertEquals("", app.getSharedPreferences("GLOBAL_SEARCH_HISTORY", Context.MODE_PRIVATE).getString("KEY_GLOBAL_SEARCH_HISTORY", ""))
-    }
-
-    private fun layOut(list: ViewGroup) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
     }
 
     private fun waitUntil(condition: () -> Boolean) {

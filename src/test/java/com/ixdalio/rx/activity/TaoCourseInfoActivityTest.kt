@@ -1,6 +1,7 @@
 package com.ixdalio.rx.activity
 
 import android.app.Application
+import com.ixdalio.rx.network.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -178,13 +179,4 @@ class TaoCourseInfoActivityTest {
 
     private fun sectionStatus(activity: TaoCourseInfoActivity) =
         row(chapterList(activity), 1).findViewById<TextView>(R.id.section_status_tv).text.toString()
-
-    /** Runs the main looper until the condition holds (the server answers on another thread). */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.yield()
-        }
-    }
 }

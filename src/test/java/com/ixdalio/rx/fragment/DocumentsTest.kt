@@ -1,6 +1,7 @@
 package com.ixdalio.rx.fragment
 
 import android.Manifest
+import com.ixdalio.rx.network.layOut
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -111,11 +112,6 @@ class DocumentsTest {
         waitUntil { reader.zanCount == "1" }
         assertEquals("1", reader.findViewById<TextView>(R.id.zan_count).text.toString())
         assertEquals("503", (replacement.server.data.getAsJsonArray("votes")[0] as JsonObject).get("business_id").asString)
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
     }
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */

@@ -1,6 +1,7 @@
 package com.ixdalio.rx.network.comment
 
 import android.app.Application
+import com.ixdalio.rx.network.waitUntil
 import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.ReplacementServer
 import org.junit.Assert.assertEquals
@@ -9,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * ApiComment against the replacement server: a comment is listed first with the count, only its
@@ -76,13 +76,5 @@ class ApiCommentTest {
         })
         waitUntil { result != null }
         return result!!
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.yield()
-        }
     }
 }

@@ -6,9 +6,14 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.ixdalio.qx.R
 import com.ixdalio.rx.camera.IdCardCameraActivity
+import com.ixdalio.rx.face.FaceAuthorizeActivity
+import com.ixdalio.rx.face.FaceKit
+import com.ixdalio.rx.face.FaceRequestData
+import com.ixdalio.rx.face.FaceVerifyApiType
 import com.ixdalio.rx.network.NetworkConfig
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.network.user.UserModel
@@ -32,8 +37,8 @@ import java.io.ByteArrayOutputStream
 /**
  * J16: real-name auth with ID-card photos. The pictures the camera screen returns are read by the
  * recognition stand-in (a picture counts as a card when it shows a QR code in the test form, see
- * BaiDuRoutes) and uploaded; a picture with no card, and a card of another person, are not
- * submitted.
+ * BaiDuRoutes), uploaded and submitted, then the face step opens; a picture with no card, and a
+ * card of another person, are not submitted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,6 +51,27 @@ class RealNameAuthTest {
     val folder = TemporaryFolder()
 
     private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun idCardPhotosAreReadUploadedAndSubmittedThenTheFaceStepOpens() {
+        val realName = start("张三", "110101199003071234")
+        realName.findViewById<View>(R.id.realNameNextButton).performClick()
+        val uploadStart = shadowOf(realName).nextStartedActivityForResult
+        val upload = Robolectric.buildActivity(UploadIdCardActivity::class.java, uploadStart.intent).setup().get()
+
+        takePicture(upload, R.id.uploadIdCardFrontButton, "IDCARD;side=front;name=张三;number=110101199003071234")
+        takePicture(upload, R.id.uploadIdCardBackButton, "IDCARD;side=back")
+        upload.findViewById<View>(R.id.uploadIdCardSubmitButton).performClick()
+        idleUntil { upload.isFinishing }
+        val user = replacement.server.data.getAsJsonArray("users")[0].asJsonObject
+        assertTrue(user["cardPhotoUrl"].asString.contains("/uploads/idcard-"))
+
+        shadowOf(realName).receiveResult(uploadStart.intent, shadowOf(upload).resultCode, shadowOf(upload).resultIntent)
+        val face = shadowOf(realName).nextStartedActivity
+        assertEquals(FaceAuthorizeActivity::class.java.name, face.component?.className)
+        assertEquals(FaceRequestData(FaceVerifyApiType.RealNameAuth, realName = "张三", idCard = "110101199003071234"),
+            face.getParcelableExtra<FaceRequestData>(FaceKit.FACE_REQUEST_DATA))
+    }
 
     @Test
     fun aCardOfAnotherPersonIsNotSubmitted() {
@@ -77,7 +103,7 @@ class RealNameAuthTest {
         val camera = shadowOf(upload).nextStartedActivityForResult
         val side = camera.intent.getIntExtra(IdCardCameraActivity.idCardSide, 0)
         Robolectric.buildActivity(IdCardCameraActivity::class.java, camera.intent).setup()
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 600, 400)
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 600, 400, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
         val bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)
         for (x in 0 until 600) for (y in 0 until 400) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
         val picture = folder.newFile().apply {

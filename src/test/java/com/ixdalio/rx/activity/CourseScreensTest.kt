@@ -103,11 +103,7 @@ class CourseScreensTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
-            Thread.yield()
-        }
+        com.ixdalio.rx.network.waitUntil(condition)
+        assertTrue("timed out", condition())
     }
 }

@@ -30,9 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
+import com.ixdalio.rx.network.waitUntil
 
 /**
  * J16: real-name auth with ID-card photos. The pictures the camera screen returns are read by the
@@ -62,7 +62,7 @@ class RealNameAuthTest {
         takePicture(upload, R.id.uploadIdCardFrontButton, "IDCARD;side=front;name=张三;number=110101199003071234")
         takePicture(upload, R.id.uploadIdCardBackButton, "IDCARD;side=back")
         upload.findViewById<View>(R.id.uploadIdCardSubmitButton).performClick()
-        idleUntil { upload.isFinishing }
+        waitUntil { upload.isFinishing }
         val user = replacement.server.data.getAsJsonArray("users")[0].asJsonObject
         assertTrue(user["cardPhotoUrl"].asString.contains("/uploads/idcard-"))
 
@@ -112,16 +112,8 @@ class RealNameAuthTest {
         shadowOf(upload).receiveResult(camera.intent, -100, Intent()
             .putExtra(IdCardCameraActivity.idCardSide, side).putExtra(IdCardCameraActivity.idCardPicturePath, picture.path))
         // The upload closes the loading dialog; the recognition answers within moments.
-        idleUntil { upload.supportFragmentManager.fragments.isEmpty() }
+        waitUntil { upload.supportFragmentManager.fragments.isEmpty() }
         val end = System.currentTimeMillis() + 3_000
-        idleUntil { System.currentTimeMillis() > end }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        waitUntil { System.currentTimeMillis() > end }
     }
 }

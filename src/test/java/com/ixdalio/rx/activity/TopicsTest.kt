@@ -158,11 +158,7 @@ class TopicsTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.yield()
-        }
+        com.ixdalio.rx.network.waitUntil(condition)
         assertTrue("condition not reached", condition())
     }
 

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
@@ -116,11 +115,7 @@ class DocumentsTest {
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.yield()
-        }
+        com.ixdalio.rx.network.waitUntil(condition)
         assertTrue("condition not reached", condition())
     }
 }

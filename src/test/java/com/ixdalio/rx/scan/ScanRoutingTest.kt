@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import com.ixdalio.rx.network.waitUntil
 
 /**
  * J18: from the Home scan button (ScanManager.openScan) a code read by the scan screen opens the
@@ -51,15 +52,15 @@ class ScanRoutingTest {
     fun aPcLoginIsConfirmedAndAnUnknownOneRefused() {
         UserManager.setUser(app, UserModel.UserInfoModel().apply { id = "1001"; loginName = "13800000001" })
         val confirm = login("https://api.learning.example/scan/login?uuid=pc-login-1")
-        idleUntil { confirm.findViewById<View>(R.id.scan_login).visibility == View.VISIBLE }
+        waitUntil { confirm.findViewById<View>(R.id.scan_login).visibility == View.VISIBLE }
         confirm.findViewById<View>(R.id.scan_login).performClick()
-        idleUntil { confirm.isFinishing }
+        waitUntil { confirm.isFinishing }
         val session = replacement.server.data.getAsJsonArray("scan_logins")[0].asJsonObject
         assertEquals("confirmed", session["state"].asString)
         assertEquals("13800000001", session["login_name"].asString)
 
         val forged = login("https://api.learning.example/scan/login?uuid=forged")
-        idleUntil { forged.isFinishing }
+        waitUntil { forged.isFinishing }
         assertTrue(forged.findViewById<View>(R.id.scan_login).visibility != View.VISIBLE)
     }
 
@@ -74,12 +75,4 @@ class ScanRoutingTest {
     private fun login(url: String): ScanLoginActivity =
         Robolectric.buildActivity(ScanLoginActivity::class.java,
             Intent(app, ScanLoginActivity::class.java).putExtra(ScanLoginActivity.ACTION_URL, url)).setup().get()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import com.ixdalio.rx.network.waitUntil
 
 /**
  * J18: the scan screen reads a QR code from a camera frame; a scanned verification token is
@@ -55,7 +56,7 @@ class ScanTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ScanVerifyActivity.openActivity(host, "verify-1")
         val known = Robolectric.buildActivity(ScanVerifyActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idleUntil { known.isFinishing }
+        waitUntil { known.isFinishing }
         val face = shadowOf(known).nextStartedActivity
         assertEquals(FaceAuthorizeActivity::class.java.name, face.component?.className)
         assertEquals(FaceRequestData(apiType = FaceVerifyApiType.ScanVerify, token = "verify-1"),
@@ -64,16 +65,8 @@ class ScanTest {
         ScanVerifyActivity.openActivity(host, "forged")
         val unknown = Robolectric.buildActivity(ScanVerifyActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val text = unknown.findViewById<TextView>(R.id.scan_verify_result)
-        idleUntil { text.text.startsWith("二维码已失效") }
+        waitUntil { text.text.startsWith("二维码已失效") }
         assertEquals("二维码已失效(1)\n\n点击屏幕返回", text.text.toString())
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
     }
 }
 

@@ -1,6 +1,7 @@
 package com.ixdalio.rx.network.callback;
 
 import com.ixdalio.rx.network.BaseModel;
+import com.ixdalio.rx.network.Network;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,5 +35,20 @@ public abstract class RxCallback<T> implements Callback<T> {
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         onFailure(NO_RESPONSE, t.getMessage() == null ? "" : t.getMessage());
+    }
+
+    /** Hands a plain answer (status only) on to a listener that takes no model. */
+    public static RxCallback<BaseModel> base(final Network.OnResponseBaseListener listener) {
+        return new RxCallback<BaseModel>() {
+            @Override
+            protected void onResponse(BaseModel model) {
+                listener.onSuccess();
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                listener.onFailure(code, message);
+            }
+        };
     }
 }

@@ -22,7 +22,7 @@ public class ApiComment {
         Network.INSTANCE
                 .load(Api.class)
                 .add(loginName, nickName, businessId, type, content)
-                .enqueue(baseCallback(listener));
+                .enqueue(RxCallback.base(listener));
     }
 
     public static void list(String businessId, String type, int page, final Network.OnResponseModelListener<CourseComment> listener) {
@@ -46,21 +46,7 @@ public class ApiComment {
         Network.INSTANCE
                 .load(Api.class)
                 .remove(loginName, id, type)
-                .enqueue(baseCallback(listener));
-    }
-
-    private static RxCallback<BaseModel> baseCallback(final Network.OnResponseBaseListener listener) {
-        return new RxCallback<BaseModel>() {
-            @Override
-            public void onResponse(BaseModel model) {
-                listener.onSuccess();
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                listener.onFailure(code, message);
-            }
-        };
+                .enqueue(RxCallback.base(listener));
     }
 
     interface Api {

@@ -64,14 +64,6 @@ object ApiCommon {
     @JvmStatic
     fun addVote(loginName: String, businessId: String, businessType: String, listener: Network.OnResponseBaseListener) {
         Network.load(Api::class.java).addVote(loginName, businessId, businessType)
-            .enqueue(object : RxCallback<BaseModel>() {
-                override fun onResponse(model: BaseModel) {
-                    listener.onSuccess()
-                }
-
-                override fun onFailure(code: Int, message: String) {
-                    listener.onFailure(code, message)
-                }
-            })
+            .enqueue(RxCallback.base(listener))
     }
 }

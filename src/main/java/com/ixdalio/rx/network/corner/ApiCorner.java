@@ -5,7 +5,6 @@ import com.ixdalio.rx.network.Network;
 import com.ixdalio.rx.network.callback.RxCallback;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -38,7 +37,7 @@ public class ApiCorner {
      */
     public static void addTopic(String loginName, String content, String cornerId, String imgList,
                                 final Network.OnResponseBaseListener listener) {
-        Network.INSTANCE.load(Api.class).addTopic(loginName, content, cornerId, imgList).enqueue(base(listener));
+        Network.INSTANCE.load(Api.class).addTopic(loginName, content, cornerId, imgList).enqueue(RxCallback.base(listener));
     }
 
     /**
@@ -46,21 +45,7 @@ public class ApiCorner {
      */
     public static void shareToTopic(String loginName, String title, String cornerId, String type, String businessId,
                                     final Network.OnResponseBaseListener listener) {
-        Network.INSTANCE.load(Api.class).shareToTopic(loginName, title, cornerId, type, businessId).enqueue(base(listener));
-    }
-
-    private static Callback<BaseModel> base(final Network.OnResponseBaseListener listener) {
-        return new RxCallback<BaseModel>() {
-            @Override
-            public void onResponse(BaseModel model) {
-                listener.onSuccess();
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                listener.onFailure(code, message);
-            }
-        };
+        Network.INSTANCE.load(Api.class).shareToTopic(loginName, title, cornerId, type, businessId).enqueue(RxCallback.base(listener));
     }
 
     interface Api {

@@ -74,7 +74,7 @@ public class ApiOrder {
         Network.INSTANCE
                 .load(Api.class, SPECIAL_URL)
                 .cardPay(loginName, planId, cardNo, activationCode)
-                .enqueue(baseCallback(listener));
+                .enqueue(RxCallback.base(listener));
     }
 
     /**
@@ -103,14 +103,14 @@ public class ApiOrder {
         Network.INSTANCE
                 .load(Api.class, SPECIAL_URL)
                 .cancelOrder(loginName, orderId, type)
-                .enqueue(baseCallback(listener));
+                .enqueue(RxCallback.base(listener));
     }
 
     public static void deleteOrder(String orderId, final Network.OnResponseBaseListener listener) {
         Network.INSTANCE
                 .load(Api.class, SPECIAL_URL)
                 .deleteOrder(orderId)
-                .enqueue(baseCallback(listener));
+                .enqueue(RxCallback.base(listener));
     }
 
     private static RxCallback<AddPlanOrderModel> planOrderCallback(
@@ -133,20 +133,6 @@ public class ApiOrder {
             @Override
             protected void onResponse(PayInfoModel model) {
                 listener.onSuccess(model.getData() == null ? "" : model.getData());
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                listener.onFailure(code, message);
-            }
-        };
-    }
-
-    private static RxCallback<BaseModel> baseCallback(final Network.OnResponseBaseListener listener) {
-        return new RxCallback<BaseModel>() {
-            @Override
-            protected void onResponse(BaseModel model) {
-                listener.onSuccess();
             }
 
             @Override

@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import server.AppServer
+import com.ixdalio.rx.network.waitUntil
 
 /**
  * ApiAd against the replacement server: ads are fetched and parsed, a click is counted, and the
@@ -52,13 +52,13 @@ class ApiAdTest {
         val sp = PreferenceUtils(app)
         // As WelcomeActivity.getAdByNet asks for them.
         ApiAd.getAds(AdListCallback(sp), AdErrorCallback(app))
-        idleUntil { AdsUtil.getFullscreenAd().isNotEmpty() }
+        waitUntil { AdsUtil.getFullscreenAd().isNotEmpty() }
         assertEquals(listOf("701"), AdsUtil.getFullscreenAd().map { it.id })
         assertEquals(listOf("702"), AdsUtil.getHomePopupAd().map { it.id })
 
         server.route("/ads") { AppServer.error(1, "no ads") }
         ApiAd.getAds(AdListCallback(sp), AdErrorCallback(app))
-        idleUntil { AdsUtil.getFullscreenAd().isEmpty() }
+        waitUntil { AdsUtil.getFullscreenAd().isEmpty() }
         assertEquals("[]", sp.ads)
     }
 
@@ -68,15 +68,7 @@ class ApiAdTest {
     private fun fetch(call: ((List<AdModel>) -> Unit, (Int, String) -> Unit) -> Unit): Any? {
         var result: Any? = null
         call({ result = it }, { status, message -> result = "$status $message" })
-        idleUntil { result != null }
+        waitUntil { result != null }
         return result
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.yield()
-        }
     }
 }

@@ -2,9 +2,8 @@ package com.ixdalio.rx.network.ad
 
 import com.ixdalio.rx.network.BaseResp
 import com.ixdalio.rx.network.Network
+import com.ixdalio.rx.network.respCallback
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -32,7 +31,7 @@ object ApiAd {
     }
 
     fun getAds(ok: (List<AdModel>) -> Unit, err: (Int, String) -> Unit = GetAdsCallbackTwo) {
-        Network.createApi(Api::class.java).ads(null, null).enqueue(callback({ ok(it.ads) }, err))
+        Network.createApi(Api::class.java).ads(null, null).enqueue(respCallback({ ok(it.ads) }, err))
     }
 
     fun getAds(
@@ -41,7 +40,7 @@ object ApiAd {
         ok: (List<AdModel>) -> Unit,
         err: (Int, String) -> Unit = GetAdsCallbackFive
     ) {
-        Network.createApi(Api::class.java).ads(key, subjectId).enqueue(callback({ ok(it.ads) }, err))
+        Network.createApi(Api::class.java).ads(key, subjectId).enqueue(respCallback({ ok(it.ads) }, err))
     }
 
     fun categoryAd(
@@ -51,26 +50,11 @@ object ApiAd {
         err: (Int, String) -> Unit = CategoryAdCallback
     ) {
         Network.createApi(Api::class.java).categoryAd(userId, loginName)
-            .enqueue(callback({ ok(it.adList) }, err))
+            .enqueue(respCallback({ ok(it.adList) }, err))
     }
 
     /** Counts one click on the ad; the answer is not needed. */
     fun count(id: String) {
-        Network.createApi(Api::class.java).count(id).enqueue(callback({}, { _, _ -> }))
-    }
-
-    private fun <T : BaseResp> callback(ok: (T) -> Unit, err: (Int, String) -> Unit) = object : Callback<T> {
-        override fun onResponse(call: Call<T>, response: Response<T>) {
-            val body = response.body()
-            when {
-                body == null -> err(response.code(), response.message())
-                body.status == 0 -> ok(body)
-                else -> err(body.status, body.message)
-            }
-        }
-
-        override fun onFailure(call: Call<T>, t: Throwable) {
-            err(-1, t.message ?: "")
-        }
+        Network.createApi(Api::class.java).count(id).enqueue(respCallback({}, { _, _ -> }))
     }
 }

@@ -2,9 +2,8 @@ package com.ixdalio.rx.network.message
 
 import com.ixdalio.rx.network.BaseResp
 import com.ixdalio.rx.network.Network
+import com.ixdalio.rx.network.respCallback
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -42,7 +41,7 @@ object ApiMessage {
         ok: (List<MessageCategoryModel>) -> Unit,
         fail: (Int, String) -> Unit = CategoryLambda
     ) {
-        Network.createApi(Api::class.java).category(loginName).enqueue(callback({ ok(it.list) }, fail))
+        Network.createApi(Api::class.java).category(loginName).enqueue(respCallback({ ok(it.list) }, fail))
     }
 
     fun list(
@@ -51,7 +50,7 @@ object ApiMessage {
         ok: (List<MessageModel>) -> Unit,
         fail: (Int, String) -> Unit = ListLambda
     ) {
-        Network.createApi(Api::class.java).list(loginName, type).enqueue(callback({ ok(it.list) }, fail))
+        Network.createApi(Api::class.java).list(loginName, type).enqueue(respCallback({ ok(it.list) }, fail))
     }
 
     fun info(
@@ -60,7 +59,7 @@ object ApiMessage {
         ok: (MessageModel) -> Unit,
         fail: (Int, String) -> Unit = InfoLambda
     ) {
-        Network.createApi(Api::class.java).info(loginName, id).enqueue(callback({ ok(it.info) }, fail))
+        Network.createApi(Api::class.java).info(loginName, id).enqueue(respCallback({ ok(it.info) }, fail))
     }
 
     fun read(
@@ -70,21 +69,6 @@ object ApiMessage {
         ok: () -> Unit,
         fail: (Int, String) -> Unit = ReadLambda
     ) {
-        Network.createApi(Api::class.java).read(loginName, messageId, type).enqueue(callback({ ok() }, fail))
-    }
-
-    private fun <T : BaseResp> callback(ok: (T) -> Unit, fail: (Int, String) -> Unit) = object : Callback<T> {
-        override fun onResponse(call: Call<T>, response: Response<T>) {
-            val body = response.body()
-            when {
-                body == null -> fail(response.code(), response.message())
-                body.status == 0 -> ok(body)
-                else -> fail(body.status, body.message)
-            }
-        }
-
-        override fun onFailure(call: Call<T>, t: Throwable) {
-            fail(-1, t.message ?: "")
-        }
+        Network.createApi(Api::class.java).read(loginName, messageId, type).enqueue(respCallback({ ok() }, fail))
     }
 }

@@ -3,9 +3,8 @@ package com.ixdalio.rx.network.questionbank
 import com.google.gson.Gson
 import com.ixdalio.rx.network.BaseResp
 import com.ixdalio.rx.network.Network
+import com.ixdalio.rx.network.respCallback
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -316,18 +315,5 @@ object ApiQuestionBank {
         Gson().toJson(list.map { mapOf("id" to it.questionId, "answer" to it.userAnswerWrapper.showAnswer) })
 
     private fun <R : BaseResp, T> Call<R>.answer(data: (R) -> T, onSuccess: (T) -> Unit, onFailure: (Int, String) -> Unit) =
-        enqueue(object : Callback<R> {
-            override fun onResponse(call: Call<R>, response: Response<R>) {
-                val body = response.body()
-                when {
-                    body == null -> onFailure(response.code(), response.message())
-                    body.status != 0 -> onFailure(body.status, body.message)
-                    else -> onSuccess(data(body))
-                }
-            }
-
-            override fun onFailure(call: Call<R>, t: Throwable) {
-                onFailure(-1, t.message ?: "")
-            }
-        })
+        enqueue(respCallback({ onSuccess(data(it)) }, onFailure))
 }

@@ -2,9 +2,8 @@ package com.ixdalio.rx.network.scan
 
 import com.ixdalio.rx.network.BaseResp
 import com.ixdalio.rx.network.Network
+import com.ixdalio.rx.network.respCallback
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -38,20 +37,7 @@ object ApiScan {
      * message, the HTTP code of an empty answer, or -1 when the request failed.
      */
     fun scanLogin(url: String, ok: () -> Unit, fail: (Int, String) -> Unit = ScanLoginCallback) {
-        Network.createApi(Api::class.java).scanLogin(url).enqueue(object : Callback<BaseResp> {
-            override fun onResponse(call: Call<BaseResp>, response: Response<BaseResp>) {
-                val body = response.body()
-                when {
-                    body == null -> fail(response.code(), response.message())
-                    body.status == 0 -> ok()
-                    else -> fail(body.status, body.message)
-                }
-            }
-
-            override fun onFailure(call: Call<BaseResp>, t: Throwable) {
-                fail(-1, t.message ?: "")
-            }
-        })
+        Network.createApi(Api::class.java).scanLogin(url).enqueue(respCallback<BaseResp>({ ok() }, fail))
     }
 
     /** Throws to the calling coroutine when the request fails or the answer is no success code. */

@@ -63,13 +63,13 @@ public class ApiApp {
     public static void addFavor(String loginName, String businessId, String type,
                                 final Network.OnResponseBaseListener listener) {
         Network.INSTANCE.load(Api.class).addFavor(loginName, businessId, type)
-                .enqueue(callback(model -> listener.onSuccess(), listener));
+                .enqueue(RxCallback.base(listener));
     }
 
     public static void removeFavor(String loginName, String businessId, String type,
                                    final Network.OnResponseBaseListener listener) {
         Network.INSTANCE.load(Api.class).removeFavor(loginName, businessId, type)
-                .enqueue(callback(model -> listener.onSuccess(), listener));
+                .enqueue(RxCallback.base(listener));
     }
 
     /** Hands a successful answer to ok, a failure (status, HTTP code or 0) to the listener. */

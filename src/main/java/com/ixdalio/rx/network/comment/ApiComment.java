@@ -28,7 +28,7 @@ public class ApiComment {
     public static void list(String businessId, String type, int page, final Network.OnResponseModelListener<CourseComment> listener) {
         Network.INSTANCE
                 .load(Api.class)
-                .list(businessId, type, page, 10)
+                .list(businessId, type, page, Network.PAGE_SIZE)
                 .enqueue(new RxCallback<CourseComment>() {
                     @Override
                     public void onResponse(CourseComment model) {

@@ -25,7 +25,7 @@ object TangramApi {
         if (context != null) {
             val preferenceUtils = PreferenceUtils(context)
             val age = Calendar.getInstance().time.time - preferenceUtils.homeDataTime
-            if (preferenceUtils.homeData.isNotEmpty() && preferenceUtils.homeDataTime != 0L && age in 0..CACHE_MILLIS) {
+            if (preferenceUtils.homeData.isNotEmpty() && age in 0..CACHE_MILLIS) {
                 listener.onFailure(-2, "cached")
                 return
             }

@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -80,8 +81,9 @@ public class AppServer {
 
     public static AppServer start(Path dataFile, int port) throws IOException {
         JsonObject data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
-        try (java.util.stream.Stream<Path> areas = Files.list(dataFile.toAbsolutePath().getParent())) {
-            for (Path area : (Iterable<Path>) areas.filter(f -> f.toString().endsWith(".json") && !f.endsWith(dataFile.getFileName()))::iterator) {
+        try (DirectoryStream<Path> areas = Files.newDirectoryStream(dataFile.toAbsolutePath().getParent(), "*.json")) {
+            for (Path area : areas) {
+                if (area.endsWith(dataFile.getFileName())) continue;
                 JsonParser.parseString(Files.readString(area)).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
             }
         }

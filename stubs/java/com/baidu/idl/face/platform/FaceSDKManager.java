@@ -10,7 +10,6 @@ public class FaceSDKManager {
     private static final FaceSDKManager INSTANCE = new FaceSDKManager();
 
     private FaceConfig faceConfig = new FaceConfig();
-    private boolean licenseValid = false;
 
     public static FaceSDKManager getInstance() {
         return INSTANCE;
@@ -18,13 +17,12 @@ public class FaceSDKManager {
 
     /** Checks the licence; the stand-in refuses every licence, so the SDK stays unusable. */
     public void initialize(Context context, String licenseId, String licenseFileName) {
-        licenseValid = false;
         Log.w("FaceSDKManager", "licence " + licenseId + " (" + licenseFileName + ") refused");
     }
 
     /** Whether initialize accepted a licence: never, in this stand-in. */
     public boolean isLicenseValid() {
-        return licenseValid;
+        return false;
     }
 
     public FaceConfig getFaceConfig() {

@@ -6,6 +6,7 @@ package server;
 import static server.AppServer.error;
 import static server.AppServer.ok;
 import static server.UserRoutes.text;
+import static server.UserRoutes.withList;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -34,7 +35,7 @@ class AdRoutes {
         });
         // The course category ads of a signed-in user, in the order of the course categories.
         server.route("/ads/category", q -> {
-            if (!signedIn(server, q.param("login_name"))) return error(1, "请先登录");
+            if (!UserRoutes.signedIn(server.data, q.param("login_name"))) return error(1, "请先登录");
             JsonArray list = new JsonArray();
             for (JsonElement c : UserRoutes.data(server.data, "course_categories")) {
                 for (JsonElement e : ads) {
@@ -44,9 +45,7 @@ class AdRoutes {
                     }
                 }
             }
-            JsonObject body = ok();
-            body.add("list", list);
-            return body;
+            return withList(ok(), "list", list);
         });
         server.route("/ads/count", q -> {
             for (JsonElement e : ads) {
@@ -58,12 +57,5 @@ class AdRoutes {
             }
             return error(1, "广告不存在");
         });
-    }
-
-    private static boolean signedIn(AppServer server, String loginName) {
-        for (JsonElement e : UserRoutes.data(server.data, "users")) {
-            if (!loginName.isEmpty() && loginName.equals(text(e.getAsJsonObject(), "login_name"))) return true;
-        }
-        return false;
     }
 }

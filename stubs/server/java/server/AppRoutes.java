@@ -9,6 +9,7 @@ package server;
 import static server.AppServer.error;
 import static server.AppServer.ok;
 import static server.UserRoutes.text;
+import static server.UserRoutes.withList;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -49,11 +50,7 @@ class AppRoutes {
     static void add(AppServer server) {
         AppRoutes r = new AppRoutes(server.data);
         server.route("/sync_config", r::syncConfig);
-        server.route("/app_configs", q -> {
-            JsonObject body = ok();
-            body.add("list", UserRoutes.data(server.data, "app_configs"));
-            return body;
-        });
+        server.route("/app_configs", q -> withList(ok(), "list", UserRoutes.data(server.data, "app_configs")));
         server.route("/image_code", r::imageCode);
         server.route("/sms_code", r::smsCode);
         server.route("/add_favor", q -> r.favor(q, true));
@@ -128,11 +125,7 @@ class AppRoutes {
 
     private Object favor(AppServer.Request q, boolean add) {
         String login = q.param("login_name");
-        boolean known = false;
-        for (JsonElement e : UserRoutes.data(data, "users")) {
-            known |= !login.isEmpty() && login.equals(text(e.getAsJsonObject(), "login_name"));
-        }
-        if (!known) return error(1, "请先登录");
+        if (!UserRoutes.signedIn(data, login)) return error(1, "请先登录");
         for (JsonElement e : UserRoutes.data(data, q.param("type") + "s")) {
             JsonObject item = e.getAsJsonObject();
             if (!text(item, "id").equals(q.param("business_id"))) continue;

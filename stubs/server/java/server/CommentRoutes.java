@@ -9,7 +9,6 @@ import static server.AppServer.page;
 import static server.UserRoutes.text;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -41,17 +40,10 @@ class CommentRoutes {
         return "topic".equals(type) ? "topic_id" : "business_id";
     }
 
-    private boolean signedIn(String loginName) {
-        for (JsonElement e : UserRoutes.data(server.data, "users")) {
-            if (!loginName.isEmpty() && loginName.equals(text(e.getAsJsonObject(), "login_name"))) return true;
-        }
-        return false;
-    }
-
     private Object addComment(AppServer.Request q) {
         JsonArray list = comments(q.param("type"));
         if (list == null) return error(1, "评论类型错误");
-        if (!signedIn(q.param("login_name"))) return error(1, "请先登录");
+        if (!UserRoutes.signedIn(server.data, q.param("login_name"))) return error(1, "请先登录");
         if (q.param("business_id").isEmpty()) return error(1, "缺少评论对象");
         String content = q.param("content").trim();
         if (content.isEmpty()) return error(1, "评论内容不能为空");

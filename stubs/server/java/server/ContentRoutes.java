@@ -9,11 +9,14 @@ import static server.AppServer.error;
 import static server.AppServer.ok;
 import static server.AppServer.page;
 import static server.UserRoutes.data;
+import static server.UserRoutes.findIn;
 import static server.UserRoutes.text;
+import static server.UserRoutes.withList;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
@@ -39,9 +42,7 @@ class ContentRoutes {
             for (JsonElement c : data(r.data, "document_columns")) {
                 if (q.param("type").isEmpty() || q.param("type").equals(text(c.getAsJsonObject(), "type"))) list.add(c);
             }
-            JsonObject body = ok();
-            body.add("list", list);
-            return body;
+            return withList(ok(), "list", list);
         });
         server.route("/document/documents", r::documents);
         server.route("/document/read", r::read);
@@ -49,11 +50,7 @@ class ContentRoutes {
             JsonObject d = e.getAsJsonObject();
             server.route("/document/files/" + text(d, "file"), q -> text(d, "text").getBytes(StandardCharsets.UTF_8));
         }
-        server.route("/corner_modules", q -> {
-            JsonObject body = ok();
-            body.add("list", data(r.data, "corner_modules"));
-            return body;
-        });
+        server.route("/corner_modules", q -> withList(ok(), "list", data(r.data, "corner_modules")));
         server.route("/add_topic", q -> {
             if (q.param("content").trim().isEmpty()) return error(1, "帖子内容不能为空");
             return r.topic(q, q.param("content"), "");
@@ -74,9 +71,7 @@ class ContentRoutes {
                 all.add(sub);
             }
         }
-        JsonObject body = ok();
-        body.add("list", page(all, q.intParam("page_offset", 1), q.intParam("page_size", 10)));
-        return body;
+        return withList(ok(), "list", page(all, q.intParam("page_offset", 1), q.intParam("page_size", 10)));
     }
 
     /** A category (top or child) by id. */
@@ -98,9 +93,8 @@ class ContentRoutes {
     private Object documents(AppServer.Request q) {
         String categoryId = q.param("category_id");
         if (categoryId.isEmpty()) {
-            for (JsonElement c : data(data, "document_columns")) {
-                if (text(c.getAsJsonObject(), "id").equals(q.param("column_id"))) categoryId = text(c.getAsJsonObject(), "category_id");
-            }
+            JsonObject column = findIn(data, "document_columns", "id", q.param("column_id"));
+            if (column != null) categoryId = text(column, "category_id");
         }
         JsonObject category = find(data(data, "document_categories"), categoryId);
         if (category == null) return error(1, "分类不存在");
@@ -124,9 +118,8 @@ class ContentRoutes {
             if (column == null) {
                 column = new JsonObject();
                 column.addProperty("id", text(d, "column_id"));
-                for (JsonElement c : data(data, "document_columns")) {
-                    if (text(c.getAsJsonObject(), "id").equals(text(d, "column_id"))) column.addProperty("name", text(c.getAsJsonObject(), "name"));
-                }
+                JsonObject named = findIn(data, "document_columns", "id", text(d, "column_id"));
+                if (named != null) column.addProperty("name", text(named, "name"));
                 column.add("children", new JsonArray());
                 columns.add(column);
             }
@@ -148,19 +141,16 @@ class ContentRoutes {
      * costs its coins, refused with status 1 when the user has too few.
      */
     private Object read(AppServer.Request q) {
-        JsonObject doc = null;
-        for (JsonElement e : data(data, "documents")) {
-            if (text(e.getAsJsonObject(), "id").equals(q.param("id"))) doc = e.getAsJsonObject();
-        }
+        JsonObject doc = findIn(data, "documents", "id", q.param("id"));
         if (doc == null) return error(2, "文档不存在");
         String login = q.param("login_name");
         JsonArray buyers = doc.has("bought_by") ? doc.getAsJsonArray("bought_by") : new JsonArray();
         doc.add("bought_by", buyers);
         if ("download".equals(q.param("action"))) {
-            JsonObject user = user(login);
+            JsonObject user = findIn(data, "users", "login_name", login);
             if (user == null) return error(2, "请先登录");
             int price = doc.get("coin").getAsInt();
-            if (!contains(buyers, login)) {
+            if (!buyers.contains(new JsonPrimitive(login))) {
                 int coins = user.has("coin") ? user.get("coin").getAsInt() : 0;
                 if (coins < price) return error(1, "金币不足(1)，下载需要" + price + "金币，您有" + coins + "金币");
                 user.addProperty("coin", coins - price);
@@ -192,7 +182,7 @@ class ContentRoutes {
 
     /** A new topic of a signed-in user in an existing corner. */
     private Object topic(AppServer.Request q, String content, String businessId) {
-        if (user(q.param("login_name")) == null) return error(2, "请先登录");
+        if (!UserRoutes.signedIn(data, q.param("login_name"))) return error(2, "请先登录");
         boolean corner = false;
         for (JsonElement c : data(data, "corner_modules")) {
             corner |= text(c.getAsJsonObject(), "id").equals(q.param("corner_id"));
@@ -211,19 +201,5 @@ class ContentRoutes {
         topic.addProperty("create_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         topics.add(topic);
         return ok();
-    }
-
-    private JsonObject user(String loginName) {
-        for (JsonElement e : data(data, "users")) {
-            if (!loginName.isEmpty() && loginName.equals(text(e.getAsJsonObject(), "login_name"))) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    static boolean contains(JsonArray array, String value) {
-        for (JsonElement e : array) {
-            if (e.getAsString().equals(value)) return true;
-        }
-        return false;
     }
 }

@@ -8,11 +8,14 @@ import static server.AppServer.error;
 import static server.AppServer.ok;
 import static server.AppServer.page;
 import static server.UserRoutes.data;
+import static server.UserRoutes.findIn;
 import static server.UserRoutes.text;
+import static server.UserRoutes.withList;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -39,23 +42,18 @@ class CourseRoutes {
         server.route("/course/related", r::related);
         server.route("/course/info", r::info);
         server.route("/course/section_tests", r::sectionTests);
-        server.route("/course/institutions", q -> withArray(ok(), "data", data(r.data, "institutions")));
+        server.route("/course/institutions", q -> withList(ok(), "data", data(r.data, "institutions")));
         server.route("/tangram/home", q -> r.data.get("tangram_home"));
         server.route("/home/search", r::search);
-    }
-
-    private static JsonObject withArray(JsonObject body, String key, JsonArray list) {
-        body.add(key, list);
-        return body;
     }
 
     /** The top-level categories with their sub-categories, or the children of parent_id. */
     private Object category(AppServer.Request q) {
         JsonArray all = data(data, "catalog_categories");
-        if (q.param("parent_id").isEmpty()) return withArray(ok(), "list", all);
+        if (q.param("parent_id").isEmpty()) return withList(ok(), "list", all);
         JsonObject parent = findCategory(all, q.param("parent_id"));
         if (parent == null) return error(1, "分类不存在");
-        return withArray(ok(), "list", parent.has("list") ? parent.getAsJsonArray("list") : new JsonArray());
+        return withList(ok(), "list", parent.has("list") ? parent.getAsJsonArray("list") : new JsonArray());
     }
 
     private static JsonObject findCategory(JsonArray level, String id) {
@@ -111,7 +109,7 @@ class CourseRoutes {
     private JsonObject pageOf(List<JsonObject> courses, AppServer.Request q) {
         JsonArray rows = new JsonArray();
         for (JsonObject c : courses) rows.add(summary(c));
-        return withArray(ok(), "list", page(rows, q.intParam("page", 1), q.intParam("page_size", 10)));
+        return withList(ok(), "list", page(rows, q.intParam("page", 1), q.intParam("page_size", 10)));
     }
 
     private static JsonObject summary(JsonObject course) {
@@ -121,10 +119,7 @@ class CourseRoutes {
     }
 
     private JsonObject course(String id) {
-        for (JsonElement e : data(data, "catalog_courses")) {
-            if (id.equals(text(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
-        }
-        return null;
+        return findIn(data, "catalog_courses", "id", id);
     }
 
     private Object moduleList(AppServer.Request q) {
@@ -154,18 +149,12 @@ class CourseRoutes {
 
     /** The user area's record of the course (owners, favored_by), or an empty one. */
     private JsonObject userRecord(String courseId) {
-        for (JsonElement e : data(data, "courses")) {
-            if (courseId.equals(text(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
-        }
-        return new JsonObject();
+        JsonObject r = findIn(data, "courses", "id", courseId);
+        return r == null ? new JsonObject() : r;
     }
 
     private static boolean listed(JsonObject record, String key, String loginName) {
-        if (loginName.isEmpty() || !record.has(key)) return false;
-        for (JsonElement e : record.getAsJsonArray(key)) {
-            if (loginName.equals(e.getAsString())) return true;
-        }
-        return false;
+        return !loginName.isEmpty() && record.has(key) && record.getAsJsonArray(key).contains(new JsonPrimitive(loginName));
     }
 
     /** A course's detail: chapters, the courses of a package, bought (free or owned) and favoured. */
@@ -196,7 +185,7 @@ class CourseRoutes {
     private Object sectionTests(AppServer.Request q) {
         JsonObject c = course(q.param("course_id"));
         if (c == null) return error(1, "课程不存在");
-        return withArray(ok(), "data", c.has("section_tests") ? c.getAsJsonArray("section_tests") : new JsonArray());
+        return withList(ok(), "data", c.has("section_tests") ? c.getAsJsonArray("section_tests") : new JsonArray());
     }
 
     /** Courses and topics whose name or title holds the keyword. */
@@ -220,7 +209,7 @@ class CourseRoutes {
         for (JsonElement e : data(data, "catalog_topics")) {
             if (text(e.getAsJsonObject(), "title").toLowerCase(Locale.ROOT).contains(word)) topics.add(e);
         }
-        JsonObject body = withArray(ok(), "courses", courses);
-        return withArray(body, "topics", topics);
+        JsonObject body = withList(ok(), "courses", courses);
+        return withList(body, "topics", topics);
     }
 }

@@ -6,6 +6,7 @@ package server;
 import static server.AppServer.error;
 import static server.AppServer.ok;
 import static server.UserRoutes.text;
+import static server.UserRoutes.withList;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -37,13 +38,6 @@ class MessageRoutes {
         });
     }
 
-    private boolean signedIn(String loginName) {
-        for (JsonElement e : UserRoutes.data(server.data, "users")) {
-            if (!loginName.isEmpty() && loginName.equals(text(e.getAsJsonObject(), "login_name"))) return true;
-        }
-        return false;
-    }
-
     /** The user's messages of one category (every category when type is null), newest first. */
     private JsonArray messages(String loginName, String type) {
         JsonArray list = new JsonArray();
@@ -67,7 +61,7 @@ class MessageRoutes {
 
     /** Each category with its newest message and the number of unread ones. */
     private Object categories(AppServer.Request q) {
-        if (!signedIn(q.param("login_name"))) return error(1, "请先登录");
+        if (!UserRoutes.signedIn(server.data, q.param("login_name"))) return error(1, "请先登录");
         JsonArray list = new JsonArray();
         for (JsonElement e : UserRoutes.data(server.data, "message_categories")) {
             JsonObject category = e.getAsJsonObject().deepCopy();
@@ -82,15 +76,11 @@ class MessageRoutes {
             category.addProperty("new_count", unread);
             list.add(category);
         }
-        JsonObject body = ok();
-        body.add("list", list);
-        return body;
+        return withList(ok(), "list", list);
     }
 
     private Object list(AppServer.Request q) {
-        if (!signedIn(q.param("login_name"))) return error(1, "请先登录");
-        JsonObject body = ok();
-        body.add("list", messages(q.param("login_name"), q.param("type")));
-        return body;
+        if (!UserRoutes.signedIn(server.data, q.param("login_name"))) return error(1, "请先登录");
+        return withList(ok(), "list", messages(q.param("login_name"), q.param("type")));
     }
 }

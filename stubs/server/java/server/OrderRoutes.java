@@ -8,7 +8,9 @@ import static server.AppServer.error;
 import static server.AppServer.ok;
 import static server.AppServer.page;
 import static server.UserRoutes.data;
+import static server.UserRoutes.findIn;
 import static server.UserRoutes.text;
+import static server.UserRoutes.withList;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -38,7 +40,7 @@ class OrderRoutes {
         OrderRoutes r = new OrderRoutes(server.data);
         String p = "/order/";
         server.route(p + "add_course_order", q -> r.addOrder(q, "course", r.course(q.param("course_id"))));
-        server.route(p + "add_plan_order", q -> r.addOrder(q, "plan", r.find("order_plans", "id", q.param("plan_id"))));
+        server.route(p + "add_plan_order", q -> r.addOrder(q, "plan", findIn(r.data, "order_plans", "id", q.param("plan_id"))));
         server.route(p + "add_plan_course_order", r::addPlanCourseOrder);
         server.route(p + "alipay_info", q -> r.payInfo(q, false));
         server.route(p + "wechat_pay_info", q -> r.payInfo(q, true));
@@ -48,16 +50,9 @@ class OrderRoutes {
         server.route(p + "delete", r::delete);
     }
 
-    private JsonObject find(String key, String field, String value) {
-        for (JsonElement e : data(data, key)) {
-            if (!value.isEmpty() && value.equals(text(e.getAsJsonObject(), field))) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     /** A course of the catalogue as goods: id, name, price, testHours, imageUrl; null if unknown. */
     private JsonObject course(String id) {
-        JsonObject c = find("catalog_courses", "id", id);
+        JsonObject c = findIn(data, "catalog_courses", "id", id);
         if (c == null) return null;
         JsonObject goods = new JsonObject();
         goods.addProperty("id", id);
@@ -69,7 +64,7 @@ class OrderRoutes {
     }
 
     private JsonObject user(String loginName) {
-        return find("users", "login_name", loginName);
+        return findIn(data, "users", "login_name", loginName);
     }
 
     /** The user's order of this goods in this status, or null. */
@@ -164,7 +159,7 @@ class OrderRoutes {
      * app ids and keys are placeholders: no real payment can be made with them.
      */
     private Object payInfo(AppServer.Request q, boolean weChat) {
-        JsonObject o = find("orders", "id", q.param("order_id"));
+        JsonObject o = findIn(data, "orders", "id", q.param("order_id"));
         String refused = notUnpaid(o, q);
         if (refused != null) return error(1, refused);
         String nonce = AppServer.md5(text(o, "no") + System.nanoTime()).substring(0, 16);
@@ -194,13 +189,13 @@ class OrderRoutes {
     private Object cardPay(AppServer.Request q) {
         JsonObject user = user(q.param("login_name"));
         if (user == null) return error(1, "用户不存在");
-        JsonObject card = find("activation_cards", "card_no", q.param("card_no"));
+        JsonObject card = findIn(data, "activation_cards", "card_no", q.param("card_no"));
         if (card == null || !text(card, "code").equals(q.param("activation_code"))) return error(1, "激活卡号或激活码错误");
         if (!text(card, "used_by").isEmpty()) return error(1, "该激活卡已被使用");
         if (!text(card, "plan_id").equals(q.param("plan_id"))) return error(1, "该激活卡不能用于此培训计划");
         String login = text(user, "login_name");
         JsonObject o = order(login, q.param("plan_id"), UNPAID);
-        if (o == null) o = newOrder(user, "plan", find("order_plans", "id", q.param("plan_id")));
+        if (o == null) o = newOrder(user, "plan", findIn(data, "order_plans", "id", q.param("plan_id")));
         o.addProperty("status", PAID);
         JsonArray cardWay = new JsonArray();
         cardWay.add("jihuoka");
@@ -221,13 +216,11 @@ class OrderRoutes {
             shown.remove("owner");
             mine.add(shown);
         }
-        JsonObject body = ok();
-        body.add("list", page(mine, q.intParam("page_offset", 1), q.intParam("page_size", 10)));
-        return body;
+        return withList(ok(), "list", page(mine, q.intParam("page_offset", 1), q.intParam("page_size", 10)));
     }
 
     private Object cancel(AppServer.Request q) {
-        JsonObject o = find("orders", "id", q.param("id"));
+        JsonObject o = findIn(data, "orders", "id", q.param("id"));
         String refused = notUnpaid(o, q);
         if (refused != null) return error(1, refused);
         o.addProperty("status", CANCELLED);
@@ -237,7 +230,7 @@ class OrderRoutes {
 
     /** Only a paid or cancelled order can be deleted; an unpaid one is cancelled first. */
     private Object delete(AppServer.Request q) {
-        JsonObject o = find("orders", "id", q.param("id"));
+        JsonObject o = findIn(data, "orders", "id", q.param("id"));
         if (o == null) return error(1, "订单不存在");
         if (o.get("status").getAsInt() == UNPAID) return error(1, "请先取消订单");
         data(data, "orders").remove(o);

@@ -7,16 +7,16 @@ package server;
 
 import static server.AppServer.error;
 import static server.AppServer.ok;
+import static server.UserRoutes.findIn;
 import static server.UserRoutes.text;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 class ScanRoutes {
 
     static void add(AppServer server) {
         server.route("/scan/login", q -> {
-            JsonObject login = find(server, "scan_logins", "uuid", q.param("uuid"));
+            JsonObject login = findIn(server.data, "scan_logins", "uuid", q.param("uuid"));
             if (login == null) return error(1, "二维码已失效");
             String state = text(login, "state");
             if (q.param("step").equals("scan") && state.equals("waiting")) {
@@ -24,7 +24,7 @@ class ScanRoutes {
                 return ok();
             }
             if (q.param("step").equals("login") && state.equals("scanned")) {
-                if (find(server, "users", "login_name", q.param("login_name")) == null) return error(2, "请先登录");
+                if (!UserRoutes.signedIn(server.data, q.param("login_name"))) return error(2, "请先登录");
                 login.addProperty("state", "confirmed");
                 login.addProperty("login_name", q.param("login_name"));
                 return ok();
@@ -32,12 +32,12 @@ class ScanRoutes {
             return error(3, "二维码已使用");
         });
         server.route("/qr/code/verifyToken", q -> {
-            JsonObject token = find(server, "scan_tokens", "token", q.param("token"));
+            JsonObject token = findIn(server.data, "scan_tokens", "token", q.param("token"));
             if (token == null) return error(1, "二维码已失效");
             return text(token, "state").equals("waiting") ? ok() : error(3, "二维码已使用");
         });
         server.route("/qr/code/verifyFace", q -> {
-            JsonObject token = find(server, "scan_tokens", "token", q.param("token"));
+            JsonObject token = findIn(server.data, "scan_tokens", "token", q.param("token"));
             if (token == null || !text(token, "state").equals("waiting")) return error(1, "二维码已失效");
             JsonObject answer = FaceRoutes.check(FaceRoutes.user(server, q), q.param("faceImage"));
             if (answer.get("status").getAsInt() == 0) {
@@ -46,12 +46,5 @@ class ScanRoutes {
             }
             return answer;
         });
-    }
-
-    private static JsonObject find(AppServer server, String key, String field, String value) {
-        for (JsonElement e : UserRoutes.data(server.data, key)) {
-            if (!value.isEmpty() && value.equals(text(e.getAsJsonObject(), field))) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

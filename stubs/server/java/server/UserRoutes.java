@@ -61,9 +61,22 @@ class UserRoutes {
         return data.getAsJsonArray(key);
     }
 
-    private static JsonObject withList(JsonObject body, String key, JsonArray list) {
+    static JsonObject withList(JsonObject body, String key, JsonArray list) {
         body.add(key, list);
         return body;
+    }
+
+    /** The first item under key whose field is value, or null (always null for an empty value). */
+    static JsonObject findIn(JsonObject data, String key, String field, String value) {
+        for (JsonElement e : data(data, key)) {
+            if (!value.isEmpty() && value.equals(text(e.getAsJsonObject(), field))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Whether a user of this login name exists. */
+    static boolean signedIn(JsonObject data, String loginName) {
+        return findIn(data, "users", "login_name", loginName) != null;
     }
 
     /** The user whose login name or mobile this is, or null. */
@@ -117,7 +130,7 @@ class UserRoutes {
         for (JsonElement group : data(data, "account_links")) {
             if (!group.getAsJsonArray().contains(new JsonPrimitive(id))) continue;
             for (JsonElement member : group.getAsJsonArray()) {
-                JsonObject u = userById(member.getAsString());
+                JsonObject u = findIn(data, "users", "id", member.getAsString());
                 if (u == null) continue;
                 JsonObject account = new JsonObject();
                 for (String key : Arrays.asList("id", "login_name", "nick_name", "avatar_url")) {
@@ -127,13 +140,6 @@ class UserRoutes {
             }
         }
         return list;
-    }
-
-    private JsonObject userById(String id) {
-        for (JsonElement e : data(data, "users")) {
-            if (!id.isEmpty() && id.equals(text(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     /**

@@ -49,18 +49,6 @@ def lay_out_sources():
             os.symlink(os.path.join(d, f), os.path.join(out, rel))
 
 
-def newest(aars):
-    """The newest version of each artifact (an older one may be left from a version change)."""
-    def version(a):
-        return [int(x) if x.isdigit() else -1 for x in re.split(r"[.-]", os.path.basename(a)[:-4].rsplit("-", 1)[1])]
-    best = {}
-    for a in aars:
-        name = os.path.basename(a)[:-4].rsplit("-", 1)[0]
-        if name not in best or version(a) > version(best[name]):
-            best[name] = a
-    return sorted(best.values())
-
-
 def without_newer_attrs(res, name):
     """res, or a copy of it without references to NEWER_ATTRS (declared in a styleable or set)."""
     pattern = re.compile(r'\s*<attr name="android:(%s)"\s*/>|\s+android:(%s)="[^"]*"'
@@ -113,7 +101,7 @@ def unpack_aars():
                 todo += [aar, out]
     if todo:
         run("java", "-cp", os.path.join(T, "jetifier/*"), os.path.join(ROOT, "build/Jetify.java"), *todo)
-    aars = [(a, "main") for a in newest(glob.glob(os.path.join(T, "aar/main/*.aar")))
+    aars = [(a, "main") for a in glob.glob(os.path.join(T, "aar/main/*.aar"))
             if os.path.basename(a)[:-4].rsplit("-", 1)[0] not in JETIFY]
     aars += [(a, "main") for a in glob.glob(os.path.join(jetified, "*.aar"))]
     aars += [(a, "test") for a in glob.glob(os.path.join(T, "aar/test/*.aar"))]

@@ -23,11 +23,7 @@ import com.ixdalio.rx.network.questionbank.QuestionType
  */
 class QuestionWebFragment : Fragment() {
 
-    interface OnQuestionFragmentListener {
-        fun paperSolution(): ExerciseSolution
-        fun getQuestion(index: Int): QuestionModel
-        fun onUserAnswered()
-    }
+    interface OnQuestionFragmentListener : QuestionFragment.OnQuestionFragmentListener
 
     private var listener: OnQuestionFragmentListener? = null
     private var binding: FragmentQuestionWebBinding? = null

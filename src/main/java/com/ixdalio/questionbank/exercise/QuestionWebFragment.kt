@@ -148,8 +148,6 @@ class QuestionWebFragment : Fragment() {
 
     companion object {
         private const val ARG_INDEX = "index"
-        private const val ARG_USER_ID = "userId"
-        private const val ARG_SUBJECT_ID = "subjectId"
         private const val SCHEME = "answer:"
         private const val TEXT_SCHEME = "answer-text:"
         private const val SCORE_SCHEME = "answer-score:"
@@ -157,8 +155,6 @@ class QuestionWebFragment : Fragment() {
         fun newInstance(userId: String, subjectId: String, index: Int) = QuestionWebFragment().apply {
             arguments = Bundle().apply {
                 putInt(ARG_INDEX, index)
-                putString(ARG_USER_ID, userId)
-                putString(ARG_SUBJECT_ID, subjectId)
             }
         }
     }

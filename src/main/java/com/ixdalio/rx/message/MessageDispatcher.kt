@@ -22,13 +22,10 @@ object MessageDispatcher {
             Log.i(TAG, "notificationMessage: not a message: $message")
             return
         }
-        val intent = Intent(context, MessageDetailActivity::class.java)
-        if (model.messageId.isEmpty()) {
-            intent.putExtra(MessageDetailActivity.KEY_TITLE, model.title)
-                .putExtra(MessageDetailActivity.KEY_TIME, model.createTime)
-                .putExtra(MessageDetailActivity.KEY_CONTENT, model.content)
+        val intent = if (model.messageId.isEmpty()) {
+            contentIntent(context, model)
         } else {
-            intent.putExtra(MessageDetailActivity.KEY_ID, model.messageId)
+            Intent(context, MessageDetailActivity::class.java).putExtra(MessageDetailActivity.KEY_ID, model.messageId)
         }
         // The application context (a push while the app runs) starts it in the app's task.
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -38,11 +35,13 @@ object MessageDispatcher {
     @JvmStatic
     fun messageListItemClick(context: Context, type: String?, model: MessageModel) {
         Log.d(TAG, "messageListItemClick: $type ${model.messageId}")
-        context.startActivity(
-            Intent(context, MessageDetailActivity::class.java)
-                .putExtra(MessageDetailActivity.KEY_TITLE, model.title)
-                .putExtra(MessageDetailActivity.KEY_TIME, model.createTime)
-                .putExtra(MessageDetailActivity.KEY_CONTENT, model.content)
-        )
+        context.startActivity(contentIntent(context, model))
     }
+
+    /** The detail screen showing the message's own title, time and text. */
+    private fun contentIntent(context: Context, model: MessageModel) =
+        Intent(context, MessageDetailActivity::class.java)
+            .putExtra(MessageDetailActivity.KEY_TITLE, model.title)
+            .putExtra(MessageDetailActivity.KEY_TIME, model.createTime)
+            .putExtra(MessageDetailActivity.KEY_CONTENT, model.content)
 }

@@ -224,14 +224,7 @@ class LoginActivity : AppCompatActivity() {
             } else {
                 // A failed face check clears the user id default arguments that requestLogin set,
                 // so later requests do not carry the id of a user who never finished logging in.
-                Network.networkConfig
-                    .setDefaultArgs {
-                        mapOf(
-                            "user_id" to "",
-                            "userId" to "",
-                            "webPlatformId" to "${GlobalCache.getInstance().platformId}"
-                        )
-                    }
+                setUserIdArgs("")
             }
         }
     }
@@ -291,14 +284,7 @@ class LoginActivity : AppCompatActivity() {
                     // The user id (user_id and userId, beside webPlatformId) is set before
                     // completeLogin, so every request from the follow-up screens carries it. A
                     // missing id sends an empty value.
-                    Network.networkConfig
-                        .setDefaultArgs {
-                            mapOf(
-                                "user_id" to id,
-                                "userId" to id,
-                                "webPlatformId" to "${GlobalCache.getInstance().platformId}"
-                            )
-                        }
+                    setUserIdArgs(id)
                     completeLogin()
                 }
 
@@ -317,6 +303,18 @@ class LoginActivity : AppCompatActivity() {
                 }
             },
         )
+    }
+
+    /** Sets the default arguments user_id and userId to id, beside webPlatformId. */
+    private fun setUserIdArgs(id: String) {
+        Network.networkConfig
+            .setDefaultArgs {
+                mapOf(
+                    "user_id" to id,
+                    "userId" to id,
+                    "webPlatformId" to "${GlobalCache.getInstance().platformId}"
+                )
+            }
     }
 
     companion object {

@@ -2,21 +2,19 @@ package com.ixdalio.questionbank.fragment
 
 import android.app.Application
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdalio.questionbank.R
 import com.ixdalio.questionbank.exercise.ChapterExerciseActivity
 import com.ixdalio.questionbank.utils.PreferenceUtil
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.network.layOut
+import com.ixdalio.rx.network.show
 import com.ixdalio.rx.network.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,18 +32,9 @@ class QuestionBankFragmentTest {
     @get:Rule
     val replacement = ReplacementServer(asDevice = true)
 
-    private fun host(): AppCompatActivity {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val frame = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(frame)
-        activity.supportFragmentManager.beginTransaction()
-            .add(frame.id, QuestionBankFragment.newInstance()).commitNow()
-        return activity
-    }
-
     @Test
     fun firstUseAsksForACategoryThenItsSectionOpensTheChapterExercise() {
-        val activity = host()
+        val activity = show(QuestionBankFragment.newInstance())
         waitUntil { activity.findViewById<RecyclerView>(R.id.first_into_category_list_view)?.adapter?.itemCount == 2 }
         val categories = activity.findViewById<RecyclerView>(R.id.first_into_category_list_view)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.user_select_fl).visibility)
@@ -72,7 +61,7 @@ class QuestionBankFragmentTest {
         val preference = PreferenceUtil(RuntimeEnvironment.getApplication())
         preference.saveSubjectID("s2")
         preference.saveSubjectName("Contract Law")
-        val activity = host()
+        val activity = show(QuestionBankFragment.newInstance())
         val chapters = activity.findViewById<RecyclerView>(R.id.expand_recyler_list_view)
         waitUntil { chapters.adapter!!.itemCount == 1 }
         layOut(chapters)

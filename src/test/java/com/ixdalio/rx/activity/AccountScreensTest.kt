@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.ixdalio.qx.R
 import com.ixdalio.rx.GlobalCache
 import com.ixdalio.rx.network.Network
@@ -21,6 +20,7 @@ import com.ixdalio.rx.network.layOut
 import com.ixdalio.rx.network.waitUntil
 import com.ixdalio.rx.network.user.ApiUser
 import com.ixdalio.rx.network.user.UserModel
+import com.ixdalio.rx.user
 import com.ixdalio.rx.utils.PreferenceUtils
 import com.ixdalio.rx.utils.UserManager
 import com.ixdalio.rx.view.LoginPopMenuNew
@@ -333,8 +333,7 @@ class AccountScreensTest {
         waitUntil { login.isFinishing || ShadowToast.shownToastCount() > shown || shadowOf(login).peekNextStartedActivity() != null }
     }
 
-    private fun user(loginName: String): JsonObject =
-        replacement.server.data.getAsJsonArray("users").map { it.asJsonObject }.first { it["login_name"].asString == loginName }
+    private fun user(loginName: String) = replacement.server.user(loginName)
 
     /** The SMS code the server issued to this phone, as the phone would receive it. */
     private fun smsCode(phone: String): String = replacement.server.data.getAsJsonObject("sms_codes")[phone].asString

@@ -16,6 +16,7 @@ import com.ixdalio.rx.face.FaceRequestData
 import com.ixdalio.rx.face.FaceVerifyApiType
 import com.ixdalio.rx.network.NetworkConfig
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.user
 import com.ixdalio.rx.network.user.UserModel
 import com.ixdalio.rx.utils.UserManager
 import org.junit.Assert.assertEquals
@@ -31,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import com.ixdalio.rx.network.waitUntil
 
 /**
@@ -63,7 +63,7 @@ class RealNameAuthTest {
         takePicture(upload, R.id.uploadIdCardBackButton, "IDCARD;side=back")
         upload.findViewById<View>(R.id.uploadIdCardSubmitButton).performClick()
         waitUntil { upload.isFinishing }
-        val user = replacement.server.data.getAsJsonArray("users")[0].asJsonObject
+        val user = replacement.server.user()
         assertTrue(user["cardPhotoUrl"].asString.contains("/uploads/idcard-"))
 
         shadowOf(realName).receiveResult(uploadStart.intent, shadowOf(upload).resultCode, shadowOf(upload).resultIntent)
@@ -106,9 +106,7 @@ class RealNameAuthTest {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 600, 400, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
         val bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)
         for (x in 0 until 600) for (y in 0 until 400) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-        val picture = folder.newFile().apply {
-            writeBytes(ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray())
-        }
+        val picture = folder.newFile().apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } }
         shadowOf(upload).receiveResult(camera.intent, -100, Intent()
             .putExtra(IdCardCameraActivity.idCardSide, side).putExtra(IdCardCameraActivity.idCardPicturePath, picture.path))
         // The upload closes the loading dialog; the recognition answers within moments.

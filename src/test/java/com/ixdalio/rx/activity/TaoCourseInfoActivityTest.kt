@@ -9,8 +9,8 @@ import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.Toolbar
 import com.ixdalio.rx.fragment.TaoCourseSectionTestFragment
-import com.ixdalio.rx.network.user.UserModel
-import com.ixdalio.rx.utils.UserManager
+import com.ixdalio.rx.rows
+import com.ixdalio.rx.signIn
 import com.ixdalio.rx.view.sendCommentView
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
@@ -84,7 +84,7 @@ class TaoCourseInfoActivityTest {
 
     @Test
     fun aPlayedSectionKeepsItsProgressAndResumesFromIt() {
-        signIn()
+        signIn(app)
         val first = open(Intent(app, TaoCourseInfoActivity::class.java).putExtra("course_id", "501"))
         playFirstSection(first.get())
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
@@ -100,9 +100,9 @@ class TaoCourseInfoActivityTest {
 
     @Test
     fun favouriteAndCommentReachTheServer() {
-        signIn()
+        signIn(app)
         val activity = open(Intent(app, TaoCourseInfoActivity::class.java).putExtra("course_id", "502")).get()
-        val record = replacement.server.data.getAsJsonArray("courses").map { it.asJsonObject }.first { it["id"].asString == "502" }
+        val record = replacement.server.rows("courses").first { it["id"].asString == "502" }
 
         activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(2, 0)
         waitUntil { record.getAsJsonArray("favored_by").size() == 1 }
@@ -120,8 +120,8 @@ class TaoCourseInfoActivityTest {
 
     @Test
     fun aSectionTestOpensItsPageOnlyWhileAttemptsRemain() {
-        signIn()
-        val course = replacement.server.data.getAsJsonArray("catalog_courses").map { it.asJsonObject }.first { it["id"].asString == "501" }
+        signIn(app)
+        val course = replacement.server.rows("catalog_courses").first { it["id"].asString == "501" }
         // Both videos of the first chapter studied; the second test has no attempts left.
         course.getAsJsonArray("chapters")[0].asJsonObject.getAsJsonArray("sections").forEach { it.asJsonObject.addProperty("studyStatus", "已学完") }
         course.getAsJsonArray("section_tests")[1].asJsonObject.addProperty("lastExamTimes", 0)
@@ -138,15 +138,6 @@ class TaoCourseInfoActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, started.component!!.className)
         assertTrue(started.getStringExtra("Url")!!.contains("/m/unitTest/1001/501/501/50111/"))
-    }
-
-    private fun signIn() {
-        UserManager.setUser(app, UserModel.UserInfoModel().apply {
-            id = "1001"
-            loginName = "13800000001"
-            nickName = "Demo Learner"
-            isMobileValid = true
-        })
     }
 
     private fun open(intent: Intent): ActivityController<TaoCourseInfoActivity> {

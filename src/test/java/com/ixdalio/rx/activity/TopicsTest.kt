@@ -1,13 +1,8 @@
 package com.ixdalio.rx.activity
 
 import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
@@ -20,8 +15,11 @@ import com.google.gson.JsonObject
 import com.ixdalio.qx.R
 import com.ixdalio.rx.fragment.MyTopicCommentsFragment
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.layOut
 import com.ixdalio.rx.network.user.UserModel
+import com.ixdalio.rx.rows
 import com.ixdalio.rx.utils.UserManager
+import com.jallevo.app.rx.base.image.PictureStore
 import com.jallevo.app.rx.base.image.gallery.ui.activity.MediaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,40 +47,29 @@ class TopicsTest {
     val replacement = ReplacementServer(asDevice = true)
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    /** The device's pictures: two small JPEG files. */
-    class Media : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { pictures.forEach { addRow(arrayOf(it)) } }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     @Before
     fun setUp() {
         UserManager.setUser(app, UserModel.UserInfoModel().apply { loginName = "13800000001"; nickName = "Demo"; isMobileValid = true })
     }
 
-    private fun topics() = replacement.server.data.getAsJsonArray("topics").map { it as JsonObject }
+    private fun topics() = replacement.server.rows("topics")
 
     @Test
     fun aTopicIsPostedWithTwoPicturesPickedInTheGallery() {
-        pictures = (1..2).map { n ->
+        // The device's pictures: two small JPEG files.
+        PictureStore.pictures = (1..2).map { n ->
             File.createTempFile("pic$n", ".jpg").apply {
                 outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
             }.path
         }
-        Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(PictureStore::class.java, MediaStore.AUTHORITY)
         val post = Robolectric.buildActivity(AddMyTopicActivity::class.java, Intent(app, AddMyTopicActivity::class.java).putExtra("corner_id", "31")).setup().get()
         val grid = post.findViewById<GridView>(R.id.main_gridView)
         grid.adapter.getView(0, null, grid).findViewById<View>(R.id.add_picture_button).performClick()
 
         val gallery = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(post).nextStartedActivity).setup().get()
         val media = gallery.findViewById<RecyclerView>(com.jallevo.app.rx.base.image.R.id.rv_media)
-        media.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        media.layout(0, 0, 1080, 3000)
+        layOut(media)
         (0..1).forEach { media.getChildAt(it).findViewById<CheckBox>(com.jallevo.app.rx.base.image.R.id.cb_check).performClick() }
         gallery.findViewById<View>(com.jallevo.app.rx.base.image.R.id.tv_over_action).performClick()
         assertEquals(3, grid.adapter.count)
@@ -160,9 +147,5 @@ class TopicsTest {
     private fun waitUntil(condition: () -> Boolean) {
         com.ixdalio.rx.network.waitUntil(condition)
         assertTrue("condition not reached", condition())
-    }
-
-    companion object {
-        var pictures = listOf<String>()
     }
 }

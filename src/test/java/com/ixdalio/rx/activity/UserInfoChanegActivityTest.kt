@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.ixdalio.qx.R
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.signIn
+import com.ixdalio.rx.user
 import com.ixdalio.rx.utils.UserManager
 import com.ixdalio.rx.network.waitUntil
 import org.junit.Assert.assertEquals
@@ -51,7 +52,7 @@ class UserInfoChanegActivityTest {
         edit.setText("Learner 2")
         activity.findViewById<android.view.View>(R.id.userInfoChangeConfirmButton).performClick()
         waitUntil { activity.isFinishing }
-        val user = replacement.server.data.getAsJsonArray("users")[0].asJsonObject
+        val user = replacement.server.user()
         assertEquals("Learner 2", user["nick_name"].asString)
         assertEquals("Learner 2", UserManager.getNickName(app))
     }

@@ -9,6 +9,7 @@ import com.ixdalio.rx.network.FaceApi
 import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.NetworkConfig
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.answer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * J17: the face check at login runs into the face SDK stand-in, whose licence check refuses, and
@@ -63,18 +63,5 @@ class FaceCheckTest {
     }
 
     /** Runs the call and the main looper until it answers: "ok", "status message" or the error. */
-    private fun call(request: (Network.OnResponseBaseListener) -> Unit): String {
-        var result: String? = null
-        request(object : Network.OnResponseBaseListener {
-            override fun onSuccess() { result = "ok" }
-            override fun onFailure(status: Int, message: String) { result = "$status $message" }
-            override fun onError(message: String) { result = message }
-        })
-        val end = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.yield()
-        }
-        return result ?: "no answer"
-    }
+    private fun call(request: (Network.OnResponseBaseListener) -> Unit) = answer(request)
 }

@@ -49,11 +49,7 @@ class ClassListScreensTest {
 
     @Test
     fun aClassOpensItsCourseAndExamTabsAndAnExamOpensAsAWebPage() {
-        val activity = Robolectric.buildActivity(MyClassActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.classListRecyclerView)
-        waitUntil { list.adapter!!.itemCount == 2 }
-        layOut(list)
-        list.getChildAt(0).findViewById<View>(R.id.myClassStudyButton).performClick()
+        val activity = studyFirstClass()
         val tabsIntent = shadowOf(activity).nextStartedActivity
         assertEquals("601", tabsIntent.getStringExtra("keyClassId"))
 
@@ -80,14 +76,19 @@ class ClassListScreensTest {
     fun studyOutsideTheClassWindowIsRefused() {
         val ended = replacement.server.data.getAsJsonArray("courses")[2].asJsonObject
         ended.addProperty("study_end_time", "2026-06-30 23:59:59")
-        val activity = Robolectric.buildActivity(MyClassActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.classListRecyclerView)
-        waitUntil { list.adapter!!.itemCount == 2 }
-        layOut(list)
-        list.getChildAt(0).findViewById<View>(R.id.myClassStudyButton).performClick()
+        val activity = studyFirstClass()
 
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(app.getString(R.string.non_study_time_can_t_study), ShadowToast.getTextOfLatestToast())
     }
 
+    /** Opens my classes and taps Study on the first. */
+    private fun studyFirstClass(): MyClassActivity {
+        val activity = Robolectric.buildActivity(MyClassActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.classListRecyclerView)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        layOut(list)
+        list.getChildAt(0).findViewById<View>(R.id.myClassStudyButton).performClick()
+        return activity
+    }
 }

@@ -2,11 +2,11 @@ package com.ixdalio.rx.fragment
 
 import android.Manifest
 import com.ixdalio.rx.network.layOut
+import com.ixdalio.rx.network.show
 import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.ixdalio.dialog.CommonDialogFragment
@@ -15,9 +15,8 @@ import com.ixdalio.qx.download.Download
 import com.ixdalio.rx.activity.DocumentListActivity
 import com.ixdalio.rx.activity.DocumentReaderActivity
 import com.ixdalio.rx.network.ReplacementServer
-import com.ixdalio.rx.network.user.UserModel
 import com.ixdalio.rx.utils.PreferenceUtils
-import com.ixdalio.rx.utils.UserManager
+import com.ixdalio.rx.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,15 +46,14 @@ class DocumentsTest {
     @Before
     fun setUp() {
         Download.init(app)
-        UserManager.setUser(app, UserModel.UserInfoModel().apply { loginName = "13800000001"; isMobileValid = true })
+        signIn(app)
         PreferenceUtils(app).saveCanUse3gDownload(true)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     /** The list of the category 初级会计, opened from its cell in the grid. */
     private fun openList(): Pair<DocumentListActivity, RecyclerView> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, DocumentFragment.newInstance()).commitNow()
+        val host = show(DocumentFragment.newInstance())
         val grid = host.findViewById<RecyclerView>(R.id.document_category)
         waitUntil { grid.adapter!!.itemCount == 5 }
         layOut(grid)

@@ -4,19 +4,18 @@ import android.app.Application
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixdalio.qx.R
 import com.ixdalio.rx.activity.TaoCourseInfoActivity
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.show
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,19 +34,12 @@ class TaoCourseHomeFragmentTest {
     @get:Rule
     val replacement = ReplacementServer(asDevice = true)
 
-    private fun openHome(): AppCompatActivity {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, TaoCourseHomeFragment.newInstance()).commitNow()
-        return activity
-    }
-
     @Test
     fun homeShowsTheServersCardsOpensACourseAndServesItsCacheWithinTheHour() {
         var asked = 0
         val home = replacement.server.data["tangram_home"]
         replacement.server.route("/tangram/home") { asked++; home }
-        val activity = openHome()
+        val activity = show(TaoCourseHomeFragment.newInstance())
         val list = activity.findViewById<RecyclerView>(R.id.homeRecyclerView)
         // banner, categories, label, then a title and a grid per course card
         waitUntil { list.adapter!!.itemCount == 7 }
@@ -62,7 +54,7 @@ class TaoCourseHomeFragmentTest {
         assertEquals(TaoCourseInfoActivity::class.java.name, opened.component!!.className)
         assertEquals("501", opened.getStringExtra("course_id"))
 
-        val again = openHome().findViewById<RecyclerView>(R.id.homeRecyclerView)
+        val again = show(TaoCourseHomeFragment.newInstance()).findViewById<RecyclerView>(R.id.homeRecyclerView)
         waitUntil { again.adapter!!.itemCount == 7 }
         assertEquals(1, asked)
     }
@@ -70,7 +62,7 @@ class TaoCourseHomeFragmentTest {
     @Test
     fun aRefusedHomePageStopsTheSpinnerAndSaysWhy() {
         replacement.server.route("/tangram/home") { AppServer.error(3, "维护中") }
-        val activity = openHome()
+        val activity = show(TaoCourseHomeFragment.newInstance())
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.homeSwipeRefreshLayout)
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("维护中", ShadowToast.getTextOfLatestToast())

@@ -3,17 +3,17 @@ package com.ixdalio.rx.fragment
 import android.app.Application
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.ixdalio.qx.R
 import com.ixdalio.rx.activity.MyClassActivity
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.show
 import com.ixdalio.rx.network.waitUntil
 import com.ixdalio.rx.signIn
+import com.ixdalio.rx.user
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,17 +29,11 @@ class UserFragmentTest {
     val replacement = ReplacementServer(asDevice = true)
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun show(): AppCompatActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, UserFragment.newInstance()).commitNow()
-        return host
-    }
-
     @Test
     fun meTabShowsTheServersUserAndOpensMyClasses() {
         signIn(app)
-        replacement.server.data.getAsJsonArray("users")[0].asJsonObject.addProperty("nick_name", "Renamed")
-        val host = show()
+        replacement.server.user().addProperty("nick_name", "Renamed")
+        val host = show(UserFragment.newInstance())
         val name = host.findViewById<TextView>(R.id.userName)
         waitUntil { name.text.toString() == "Renamed" }
         assertEquals("Renamed", name.text.toString())

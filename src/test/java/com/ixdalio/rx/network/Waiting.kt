@@ -1,6 +1,9 @@
 package com.ixdalio.rx.network
 
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
 /** Runs the main looper until the condition holds (the server answers on another thread), at most 10 s. */
@@ -16,4 +19,28 @@ fun waitUntil(condition: () -> Boolean) {
 fun layOut(list: View) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 5000)
+}
+
+/** Shows the fragment in a plain activity, as a host places it. */
+fun show(fragment: Fragment): AppCompatActivity =
+    Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+
+/** Runs the call until it answers: "ok", or the status and message of a refusal, or the error. */
+fun answer(call: (Network.OnResponseBaseListener) -> Unit): String {
+    var result: String? = null
+    call(object : Network.OnResponseBaseListener {
+        override fun onSuccess() {
+            result = "ok"
+        }
+
+        override fun onFailure(status: Int, message: String) {
+            result = "$status $message"
+        }
+
+        override fun onError(message: String) {
+            result = message
+        }
+    })
+    waitUntil { result != null }
+    return result!!
 }

@@ -1,6 +1,7 @@
 package com.ixdalio.rx.network.comment
 
 import android.app.Application
+import com.ixdalio.rx.network.answer
 import com.ixdalio.rx.network.waitUntil
 import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.ReplacementServer
@@ -56,25 +57,5 @@ class ApiCommentTest {
         })
         waitUntil { page != null }
         return page!!
-    }
-
-    /** "ok", or the status and message of a refusal. */
-    private fun answer(call: (Network.OnResponseBaseListener) -> Unit): String {
-        var result: String? = null
-        call(object : Network.OnResponseBaseListener {
-            override fun onSuccess() {
-                result = "ok"
-            }
-
-            override fun onFailure(status: Int, message: String) {
-                result = "$status $message"
-            }
-
-            override fun onError(message: String) {
-                result = message
-            }
-        })
-        waitUntil { result != null }
-        return result!!
     }
 }

@@ -9,13 +9,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonObject
 import com.ixdalio.app.common.SelectInstitutionActivity
+import com.ixdalio.rx.LEARNER
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.network.layOut
 import com.ixdalio.rx.network.waitUntil
 import com.ixdalio.rx.payment.Payment
 import com.ixdalio.rx.payment.R
+import com.ixdalio.rx.rows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,7 +44,8 @@ class OrderScreensTest {
     @get:Rule
     val replacement = ReplacementServer(asDevice = true)
 
-    private val login = "13800000001"
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val login = LEARNER
 
     @Before
     fun customerService() {
@@ -54,11 +56,11 @@ class OrderScreensTest {
         })
     }
 
-    private fun orders() = replacement.server.data.getAsJsonArray("orders").map { it as JsonObject }
+    private fun orders() = replacement.server.rows("orders")
 
     @Test
     fun buyingACourseCreatesItsOrderAndBillingLeavesItUnpaid() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), SelectInstitutionActivity::class.java)
+        val intent = Intent(app, SelectInstitutionActivity::class.java)
             .putExtra(SelectInstitutionActivity.LOGIN_NAME, login).putExtra(SelectInstitutionActivity.COURSE_ID, "512")
         val select = Robolectric.buildActivity(SelectInstitutionActivity::class.java, intent).setup().get()
         val institutions = select.findViewById<RecyclerView>(com.ixdalio.app.common.R.id.selectInstitutionRecyclerView)
@@ -84,7 +86,7 @@ class OrderScreensTest {
     }
 
     private fun orderList(tab: Int): Pair<UserOrderActivity, RecyclerView> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserOrderActivity::class.java)
+        val intent = Intent(app, UserOrderActivity::class.java)
             .putExtra(UserOrderActivity.EXTRA_LOGIN_NAME, login).putExtra(UserOrderActivity.EXTRA_SHOW_TAB_PAGE, tab)
         val activity = Robolectric.buildActivity(UserOrderActivity::class.java, intent).setup().get()
         val fragment = { activity.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>()
@@ -134,11 +136,15 @@ class OrderScreensTest {
         assertTrue(orders().none { it.getAsJsonArray("items")[0].asJsonObject.get("courseId").asString == "508" })
     }
 
+    private fun cardScreen(): ActivateCardPayActivity {
+        val intent = Intent(app, ActivateCardPayActivity::class.java)
+            .putExtra(ActivateCardPayActivity.KEY_LOGIN_NAME, login).putExtra(ActivateCardPayActivity.KEY_PLAN_ID, "601")
+        return Robolectric.buildActivity(ActivateCardPayActivity::class.java, intent).setup().get()
+    }
+
     private fun cardPay(number: String, code: String): Activity {
         ShadowToast.reset()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActivateCardPayActivity::class.java)
-            .putExtra(ActivateCardPayActivity.KEY_LOGIN_NAME, login).putExtra(ActivateCardPayActivity.KEY_PLAN_ID, "601")
-        val activity = Robolectric.buildActivity(ActivateCardPayActivity::class.java, intent).setup().get()
+        val activity = cardScreen()
         activity.findViewById<TextInputLayout>(R.id.payment_card_number).editText!!.setText(number)
         activity.findViewById<TextInputLayout>(R.id.payment_activation_code).editText!!.setText(code)
         activity.findViewById<View>(R.id.paymentBuyPayButton).performClick()
@@ -164,9 +170,7 @@ class OrderScreensTest {
 
     @Test
     fun anEmptyCardNumberIsMarkedOnItsField() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActivateCardPayActivity::class.java)
-            .putExtra(ActivateCardPayActivity.KEY_LOGIN_NAME, login).putExtra(ActivateCardPayActivity.KEY_PLAN_ID, "601")
-        val activity = Robolectric.buildActivity(ActivateCardPayActivity::class.java, intent).setup().get()
+        val activity = cardScreen()
         activity.findViewById<View>(R.id.paymentBuyPayButton).performClick()
         assertEquals(activity.getString(R.string.payment_label_empty_activate_card_number),
             activity.findViewById<TextInputLayout>(R.id.payment_card_number).error.toString())

@@ -2,15 +2,11 @@ package com.jallevo.app.rx.base.image
 
 import android.app.Activity
 import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
+import com.ixdalio.rx.network.layOut
 import com.jallevo.app.rx.base.image.gallery.ui.activity.MediaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,24 +25,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GalleryTest {
-    class Media : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply {
-                addRow(arrayOf("/sdcard/DCIM/b.jpg"))
-                addRow(arrayOf("/sdcard/DCIM/a.jpg"))
-            }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     private var picked: List<String>? = null
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
+        PictureStore.pictures = listOf("/sdcard/DCIM/b.jpg", "/sdcard/DCIM/a.jpg")
+        Robolectric.setupContentProvider(PictureStore::class.java, MediaStore.AUTHORITY)
     }
 
     private fun openGallery(max: Int): Pair<MediaActivity, RecyclerView> {
@@ -54,8 +38,7 @@ class GalleryTest {
         BaseImage.openGallery(host, max) { picked = it }
         val gallery = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val grid = gallery.findViewById<RecyclerView>(R.id.rv_media)
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 3000)
+        layOut(grid)
         return gallery to grid
     }
 

@@ -1,6 +1,9 @@
 package com.ixdalio.rx.network
 
+import android.os.Looper
+import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import java.nio.file.Files
 
@@ -26,6 +29,10 @@ class ReplacementServer @JvmOverloads constructor(
     }
 
     override fun after() {
+        // Answers still on their way (a screen's background loads) reach the app before the server
+        // stops, so none is handed to the next test's screens.
+        val client = Network::class.java.getDeclaredField("client").apply { isAccessible = true }.get(Network) as OkHttpClient
+        waitUntil { client.dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
         System.setProperty("java.vm.name", vmName)
         System.clearProperty("rx.server")
         server.stop()

@@ -5,7 +5,8 @@
 2. Unpacks the AARs that Maven copied to target/aar (the Tangram stack converted to AndroidX by
    jetifier first): their classes into target/classes (test AARs into target/test-classes).
 3. Compiles src/main/res and each AAR's res with aapt2 and links them against Debian's
-   framework-res.apk, each resource pinned to the id of the project's R.java files.
+   framework-res.apk, each resource pinned to the id of the project's R.java files; src/main/assets
+   goes into the same resources.ap_.
 4. Writes the library R classes and Robolectric's test_config.properties.
 
 androidx.core 1.9 declares `android:lStar` (API 31) in its ColorStateListItem styleable, which
@@ -221,6 +222,8 @@ def main():
            "--output-text-symbols", symbols]
     for lib in libs + app:
         cmd += ["-R", lib]
+    if os.path.isdir(os.path.join(ROOT, "src/main/assets")):
+        cmd += ["-A", os.path.join(ROOT, "src/main/assets")]
     run(*cmd)
     put_back_newer_attrs(gen)
     # R classes that the project already has stay as they are.

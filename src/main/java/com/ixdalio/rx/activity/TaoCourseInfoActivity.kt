@@ -369,6 +369,12 @@ class TaoCourseInfoActivity : AppCompatActivity(), TaoCourseChapterFragment.OnLi
         }
     }
 
+    /** The section test starts its face check (4000) on this activity; its result belongs to that page. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 4000) sectionTestFragment?.onActivityResult(requestCode, resultCode, data)
+    }
+
     override fun onResume() {
         super.onResume()
         binding.videoView.onResume()

@@ -3,11 +3,15 @@ package com.ixdalio.rx.activity
 import android.app.Application
 import com.ixdalio.rx.network.waitUntil
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.Toolbar
+import com.google.gson.JsonObject
+import com.ixdalio.mediakit.ui.widget.CourseVideoView
+import com.ixdalio.rx.face.BdFaceLivenessActivity
 import com.ixdalio.rx.fragment.TaoCourseSectionTestFragment
 import com.ixdalio.rx.rows
 import com.ixdalio.rx.signIn
@@ -24,6 +28,7 @@ import com.ixdalio.rx.fragment.TaoCourseChapterFragment
 import com.ixdalio.rx.fragment.TaoCourseDescFragment
 import com.ixdalio.rx.network.ReplacementServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -120,16 +126,8 @@ class TaoCourseInfoActivityTest {
 
     @Test
     fun aSectionTestOpensItsPageOnlyWhileAttemptsRemain() {
-        signIn(app)
-        val course = replacement.server.rows("catalog_courses").first { it["id"].asString == "501" }
-        // Both videos of the first chapter studied; the second test has no attempts left.
-        course.getAsJsonArray("chapters")[0].asJsonObject.getAsJsonArray("sections").forEach { it.asJsonObject.addProperty("studyStatus", "已学完") }
-        course.getAsJsonArray("section_tests")[1].asJsonObject.addProperty("lastExamTimes", 0)
-        val activity = open(Intent(app, TaoCourseInfoActivity::class.java).putExtra("course_id", "501")).get()
-        activity.findViewById<ViewPager>(R.id.pager).currentItem = 2
-        val tests = activity.supportFragmentManager.fragments.first { it is TaoCourseSectionTestFragment }
-        val list = tests.requireView().findViewById<RecyclerView>(R.id.tcsTRecyclerEmptyView)
-        waitUntil { list.adapter?.itemCount == 2 }
+        // The second test has no attempts left.
+        val (activity, list) = openSectionTests { it.getAsJsonArray("section_tests")[1].asJsonObject.addProperty("lastExamTimes", 0) }
 
         row(list, 1).findViewById<View>(R.id.sectionTestButton).performClick()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
@@ -138,6 +136,54 @@ class TaoCourseInfoActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, started.component!!.className)
         assertTrue(started.getStringExtra("Url")!!.contains("/m/unitTest/1001/501/501/50111/"))
+    }
+
+    @Test
+    fun aSectionTestsFaceCheckRefusedByTheLicenceEndsInTheCancelMessage() {
+        // The second test asks for a face check first.
+        val (activity, list) = openSectionTests()
+        row(list, 1).findViewById<View>(R.id.sectionTestButton).performClick()
+        val check = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(BdFaceLivenessActivity::class.java.name, check.intent.component!!.className)
+
+        val liveness = Robolectric.buildActivity(BdFaceLivenessActivity::class.java, check.intent).setup().get()
+        liveness.onBackPressed()
+        shadowOf(activity).receiveResult(check.intent, shadowOf(liveness).resultCode, null)
+        assertEquals(activity.getString(R.string.cancel_face_verify), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun turningTheScreenKeepsTheSameActivityPlayingInTheExpandedPage() {
+        signIn(app)
+        val controller = open(Intent(app, TaoCourseInfoActivity::class.java).putExtra("course_id", "501"))
+        val activity = controller.get()
+        playFirstSection(activity)
+        activity.findViewById<View>(com.ixdalio.mediakit.R.id.media_controller_expand).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+
+        // The screen turns as asked.
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        assertSame(activity, controller.get())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(com.ixdalio.mediakit.R.id.media_controller_pip).visibility)
+        val player = activity.findViewById<CourseVideoView>(R.id.video_view)
+        val before = player.getVideoProgress()
+        repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        assertEquals(before + 2, player.getVideoProgress())
+    }
+
+    /** Opens course 501 on its section tests, both videos of its first chapter studied. */
+    private fun openSectionTests(prepare: (JsonObject) -> Unit = {}): Pair<TaoCourseInfoActivity, RecyclerView> {
+        signIn(app)
+        val course = replacement.server.rows("catalog_courses").first { it["id"].asString == "501" }
+        course.getAsJsonArray("chapters")[0].asJsonObject.getAsJsonArray("sections").forEach { it.asJsonObject.addProperty("studyStatus", "已学完") }
+        prepare(course)
+        val activity = open(Intent(app, TaoCourseInfoActivity::class.java).putExtra("course_id", "501")).get()
+        activity.findViewById<ViewPager>(R.id.pager).currentItem = 2
+        val tests = activity.supportFragmentManager.fragments.first { it is TaoCourseSectionTestFragment }
+        val list = tests.requireView().findViewById<RecyclerView>(R.id.tcsTRecyclerEmptyView)
+        waitUntil { list.adapter?.itemCount == 2 }
+        return activity to list
     }
 
     private fun open(intent: Intent): ActivityController<TaoCourseInfoActivity> {

@@ -1,7 +1,7 @@
 // Part of the app's server replacement: the question bank of ApiQuestionBank (paths under
-// /questionbank/), answered from the "question_bank" key of the data. The learner's state (chosen
+// /questionbank/), answered from the "question_bank" key of the data. Each learner's state (chosen
 // subject, answers, wrong book, favourites, exam records, searches, study time) is kept in that
-// key too, for the one learner the app runs as.
+// key too, under "learners" by the user_id that every request carries.
 package server;
 
 import static server.AppServer.error;
@@ -29,17 +29,34 @@ class QuestionBankRoutes {
     private static final String PAPER_TYPE_ALL = "0";
     private static final List<String> TYPES = Arrays.asList("1", "2", "3", "4");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    /** The keys of a learner's own state. */
+    private static final List<String> OWN = Arrays.asList("user_subject", "chapter_answers", "last_index", "attempts",
+            "wrong", "favors", "records", "search_history", "resumed", "study_seconds");
 
+    private final JsonObject data;
     private final JsonObject qb;
+    /** The user_id of the request being answered (requests are answered one at a time). */
+    private String user = "";
 
     private QuestionBankRoutes(JsonObject data) {
         if (!data.has("question_bank")) data.add("question_bank", new JsonObject());
+        this.data = data;
         this.qb = data.getAsJsonObject("question_bank");
     }
 
-    static void add(AppServer server) {
-        QuestionBankRoutes r = new QuestionBankRoutes(server.data);
+    /** Adds a route to the server. */
+    private interface Router {
+        void route(String path, AppServer.Handler handler);
+    }
+
+    static void add(AppServer app) {
+        QuestionBankRoutes r = new QuestionBankRoutes(app.data);
         String p = "/questionbank/";
+        // Each route first takes the learner from the request.
+        Router server = (path, handler) -> app.route(path, q -> {
+            r.user = q.param("user_id");
+            return handler.handle(q);
+        });
         server.route(p + "subject_categories", q -> data(r.list("categories")));
         server.route(p + "subject_list", q -> data(r.filter("subjects", s -> text(s, "categoryId").equals(q.param("categoryId")))));
         server.route(p + "user_subject", q -> data(r.userSubject()));
@@ -52,7 +69,7 @@ class QuestionBankRoutes {
             return data(d);
         });
         server.route(p + "clear_search_history", q -> {
-            r.qb.add("search_history", new JsonArray());
+            r.mine().add("search_history", new JsonArray());
             return message("成功");
         });
         server.route(p + "search_result", r::searchResult);
@@ -115,13 +132,31 @@ class QuestionBankRoutes {
         return body;
     }
 
+    /** The state of the request's learner. */
+    JsonObject mine() {
+        if (!qb.has("learners")) qb.add("learners", new JsonObject());
+        JsonObject learners = qb.getAsJsonObject("learners");
+        if (!learners.has(user)) learners.add(user, new JsonObject());
+        return learners.getAsJsonObject(user);
+    }
+
+    /** A learner's own list (OWN) or a list of the question bank. */
     JsonArray list(String key) {
-        return UserRoutes.data(qb, key);
+        return UserRoutes.data(OWN.contains(key) ? mine() : qb, key);
+    }
+
+    /** The items under key of every learner that keep holds. */
+    JsonArray everyone(String key, Predicate<JsonObject> keep) {
+        JsonArray out = new JsonArray();
+        if (qb.has("learners")) qb.getAsJsonObject("learners").entrySet().forEach(l -> UserRoutes.data(l.getValue().getAsJsonObject(), key)
+                .forEach(e -> { if (keep.test(e.getAsJsonObject())) out.add(e); }));
+        return out;
     }
 
     JsonObject obj(String key) {
-        if (!qb.has(key)) qb.add(key, new JsonObject());
-        return qb.getAsJsonObject(key);
+        JsonObject o = OWN.contains(key) ? mine() : qb;
+        if (!o.has(key)) o.add(key, new JsonObject());
+        return o.getAsJsonObject(key);
     }
 
     double num(JsonObject o, String key) {
@@ -192,6 +227,7 @@ class QuestionBankRoutes {
         m.addProperty("id", id);
         m.addProperty("chapterId", text(q, "chapterId"));
         m.addProperty("content", text(q, "content"));
+        m.add("images", q.has("images") ? q.get("images").deepCopy() : new JsonArray());
         m.addProperty("type", text(q, "type"));
         m.addProperty("userAnswer", userAnswer);
         m.addProperty("isFavor", !filter("favors", f -> text(f, "questionId").equals(id)).isEmpty());
@@ -204,19 +240,23 @@ class QuestionBankRoutes {
         m.addProperty("status", userAnswer.isEmpty() ? "0" : !mark || right == null ? "1" : right ? "3" : "4");
         JsonObject analyze = new JsonObject();
         analyze.addProperty("content", text(q, "analyze"));
+        if (q.has("analyzeImages")) analyze.add("images", q.get("analyzeImages").deepCopy());
         m.add("analyze", analyze);
+        // The learner's own attempts, and (count, rate, most chosen wrong answer) everyone's.
         JsonArray tries = filter("attempts", a -> text(a, "questionId").equals(id));
         int rights = filter("attempts", a -> text(a, "questionId").equals(id) && a.get("right").getAsBoolean()).size();
+        JsonArray all = everyone("attempts", a -> text(a, "questionId").equals(id));
+        int allRights = (int) all.asList().stream().filter(a -> a.getAsJsonObject().get("right").getAsBoolean()).count();
         Map<String, Integer> wrongAnswers = new HashMap<>();
-        for (JsonElement a : tries) {
+        for (JsonElement a : all) {
             if (!a.getAsJsonObject().get("right").getAsBoolean()) wrongAnswers.merge(text(a.getAsJsonObject(), "answer"), 1, Integer::sum);
         }
         JsonObject statistic = new JsonObject();
         statistic.addProperty("answerCount", tries.size());
         statistic.addProperty("rightCount", rights);
         statistic.addProperty("wrongCount", tries.size() - rights);
-        statistic.addProperty("count", tries.size());
-        statistic.addProperty("rightRate", percent(rights, tries.size()));
+        statistic.addProperty("count", all.size());
+        statistic.addProperty("rightRate", percent(allRights, all.size()));
         statistic.addProperty("fallibility", wrongAnswers.entrySet().stream()
                 .max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(""));
         m.add("statistic", statistic);
@@ -272,7 +312,7 @@ class QuestionBankRoutes {
 
     private JsonObject userSubject() {
         JsonObject model = new JsonObject();
-        JsonObject subject = find("subjects", "id", text(qb, "user_subject"));
+        JsonObject subject = find("subjects", "id", text(mine(), "user_subject"));
         if (subject == null) return model;
         model.addProperty("id", text(subject, "id"));
         model.addProperty("name", text(subject, "name"));
@@ -283,7 +323,7 @@ class QuestionBankRoutes {
 
     private Object saveUserSubject(AppServer.Request q) {
         if (find("subjects", "id", q.param("subjectId")) == null) return error(1, "科目不存在");
-        qb.addProperty("user_subject", q.param("subjectId"));
+        mine().addProperty("user_subject", q.param("subjectId"));
         return message("保存成功");
     }
 
@@ -528,7 +568,7 @@ class QuestionBankRoutes {
             groups.add(group);
         }
         double score = record.get("score").getAsDouble();
-        JsonArray others = filter("records", r -> text(r, "examId").equals(text(paper, "examId"))
+        JsonArray others = everyone("records", r -> text(r, "examId").equals(text(paper, "examId"))
                 && text(r, "status").equals("2") && r != record);
         long lower = others.asList().stream().filter(r -> r.getAsJsonObject().get("score").getAsDouble() < score).count();
         long higher = others.asList().stream().filter(r -> r.getAsJsonObject().get("score").getAsDouble() > score).count();
@@ -559,7 +599,7 @@ class QuestionBankRoutes {
     private Object chapterAnswer(AppServer.Request q) {
         answers(q.param("answers"), "answer").forEach((id, a) -> {
             JsonObject question = question(id);
-            if (question == null) return;
+            if (question == null || a.equals(obj("chapter_answers").get(id))) return;
             obj("chapter_answers").add(id, a);
             attempt(question, a.getAsString());
         });
@@ -724,8 +764,9 @@ class QuestionBankRoutes {
         List<JsonObject> all = new ArrayList<>();
         list("leaderboard").forEach(e -> all.add(e.getAsJsonObject().deepCopy()));
         JsonObject me = new JsonObject();
-        me.addProperty("nickName", "我");
-        me.addProperty("avatarUrl", "");
+        JsonObject account = UserRoutes.findIn(data, "users", "id", user);
+        me.addProperty("nickName", account == null ? "" : text(account, "nick_name"));
+        me.addProperty("avatarUrl", account == null ? "" : text(account, "avatar_url"));
         me.addProperty("score", mine);
         all.add(me);
         all.sort((a, b) -> b.get("score").getAsInt() - a.get("score").getAsInt());

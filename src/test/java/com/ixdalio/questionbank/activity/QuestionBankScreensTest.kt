@@ -105,6 +105,7 @@ class QuestionBankScreensTest {
         val result = org.robolectric.Shadows.shadowOf(activity)
         assertEquals(android.app.Activity.RESULT_OK, result.resultCode)
         assertEquals("s1", result.resultIntent.getStringExtra("subjectId"))
-        assertEquals("Fire", replacement.server.data.getAsJsonObject("question_bank").getAsJsonArray("search_history")[0].asString)
+        assertEquals("Fire", replacement.server.data.getAsJsonObject("question_bank").getAsJsonObject("learners")
+            .getAsJsonObject("").getAsJsonArray("search_history")[0].asString)
     }
 }

@@ -6,12 +6,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdalio.questionbank.R
 import com.ixdalio.questionbank.exercise.ChapterExerciseActivity
+import com.ixdalio.questionbank.userId
 import com.ixdalio.questionbank.utils.PreferenceUtil
+import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.questionbank.ApiQuestionBank
+import com.ixdalio.rx.network.questionbank.CountListModel
+import com.ixdalio.rx.network.questionbank.QuestionType
 import com.ixdalio.rx.network.layOut
 import com.ixdalio.rx.network.show
 import com.ixdalio.rx.network.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +74,35 @@ class QuestionBankFragmentTest {
 
         assertEquals("Contract Law", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
         assertEquals("Forming a Contract", chapters.getChildAt(0).findViewById<TextView>(R.id.group_name).text.toString())
+    }
+
+    /** Signs the user in as the app does: its id in every request and in the question bank. */
+    private fun asUser(id: String) {
+        Network.networkConfig.setDefaultArgs { mapOf("user_id" to id, "userId" to id) }
+        userId = { id }
+    }
+
+    @Test
+    fun twoUsersKeepTheirOwnSubjectAndFavourites() {
+        asUser("1001")
+        var saved = false
+        ApiQuestionBank.saveUserSubject("s2", { saved = true }, { _, _ -> })
+        var added = false
+        ApiQuestionBank.collectQuestionAdd("s2", "ch3", QuestionType.Single, "q7", { added = true }, { _, _ -> })
+        waitUntil { saved && added }
+
+        asUser("1002")
+        val second = show(QuestionBankFragment.newInstance())
+        waitUntil { second.findViewById<RecyclerView>(R.id.first_into_category_list_view)?.adapter?.itemCount == 2 }
+        assertEquals(View.VISIBLE, second.findViewById<View>(R.id.user_select_fl).visibility)
+        var favourites: List<CountListModel>? = null
+        ApiQuestionBank.getFavorList("s2", QuestionType.All.value, { favourites = it.countList }, { _, _ -> })
+        waitUntil { favourites != null }
+        assertTrue(favourites!!.isEmpty())
+
+        asUser("1001")
+        val first = show(QuestionBankFragment.newInstance())
+        waitUntil { first.findViewById<RecyclerView>(R.id.expand_recyler_list_view).adapter!!.itemCount == 1 }
+        assertEquals("Contract Law", first.findViewById<TextView>(R.id.toolbar_title).text.toString())
     }
 }

@@ -13,7 +13,8 @@ class PaperDescriptionActivity : BaseActivity() {
 
     override fun onCreateViewBinding() {
         binding = ActivityPaperDescriptionBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        // getRoot(): the binding also has a field named root (the view with id root).
+        setContentView(binding.getRoot())
     }
 
     override fun init() {

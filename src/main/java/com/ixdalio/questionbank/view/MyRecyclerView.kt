@@ -19,10 +19,13 @@ import com.ixdalio.questionbank.R
 import com.ixdalio.questionbank.activity.ExamHistoryActivity
 import com.ixdalio.questionbank.activity.FavorListActivity
 import com.ixdalio.questionbank.activity.PaperListActivity
+import com.ixdalio.questionbank.activity.PaperReportActivity
 import com.ixdalio.questionbank.activity.ReportActivity
 import com.ixdalio.questionbank.activity.WrongListActivity
+import com.ixdalio.questionbank.exercise.ExamExerciseActivity
 import com.ixdalio.questionbank.isLogin
 import com.ixdalio.questionbank.toSaveUserSubject
+import com.ixdalio.questionbank.utils.PreferenceUtil
 import com.ixdalio.rx.network.questionbank.PaperType
 
 /**
@@ -105,7 +108,8 @@ class MyRecyclerView @JvmOverloads constructor(
                             toSaveUserSubject(imageView.context)
                             PaperListActivity.startPaperListActivity(
                                 imageView.context as Activity,
-                                PaperType.Past
+                                PaperType.Past,
+                                openPaper(imageView.context as Activity)
                             )
                         }
                     }
@@ -117,7 +121,8 @@ class MyRecyclerView @JvmOverloads constructor(
                             toSaveUserSubject(imageView.context)
                             PaperListActivity.startPaperListActivity(
                                 imageView.context as Activity,
-                                PaperType.Mock
+                                PaperType.Mock,
+                                openPaper(imageView.context as Activity)
                             )
                         }
                     }
@@ -180,6 +185,16 @@ class MyRecyclerView @JvmOverloads constructor(
                     }
                 }
             }
+        }
+
+        /**
+         * A paper row (checked) opens its exam, a finished paper's button its last record's
+         * report, in the subject that the tile saved.
+         */
+        private fun openPaper(activity: Activity) = { id: String, viewId: Int ->
+            val subjectId = PreferenceUtil(activity).getSubjectId()
+            if (viewId == R.id.paper_button) PaperReportActivity.startPaperReportActivity(activity, id, subjectId)
+            else ExamExerciseActivity.startExamExercise(activity, subjectId, id)
         }
 
         private fun getScreenWidth(): Int {

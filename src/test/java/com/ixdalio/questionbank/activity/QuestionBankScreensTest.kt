@@ -8,11 +8,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdalio.questionbank.R
+import com.ixdalio.questionbank.exercise.ExamExerciseActivity
+import com.ixdalio.questionbank.fragment.QuestionBankFragment
 import com.ixdalio.questionbank.utils.PreferenceUtil
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.network.questionbank.ApiQuestionBank
+import com.ixdalio.rx.network.questionbank.PaperListModel
 import com.ixdalio.rx.network.questionbank.PaperType
+import com.ixdalio.rx.network.questionbank.QuestionModel
 import com.ixdalio.rx.network.questionbank.QuestionType
+import com.ixdalio.rx.network.show
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
@@ -107,5 +113,49 @@ class QuestionBankScreensTest {
         assertEquals("s1", result.resultIntent.getStringExtra("subjectId"))
         assertEquals("Fire", replacement.server.data.getAsJsonObject("question_bank").getAsJsonObject("learners")
             .getAsJsonObject("").getAsJsonArray("search_history")[0].asString)
+    }
+
+    @Test
+    fun aPaperRowOpensItsExamAndAFinishedPapersButtonItsReport() {
+        var recordId = ""
+        ApiQuestionBank.examPaperInfo("s1", "p1", { recordId = it.examInfo.recordId }, { _, _ -> })
+        waitUntil { recordId.isNotEmpty() }
+        var handedIn = false
+        ApiQuestionBank.submitPaper("s1", recordId, listOf(QuestionModel(questionId = "q4")), emptyList(), { handedIn = true })
+        waitUntil { handedIn }
+
+        val home = show(QuestionBankFragment.newInstance())
+        val tiles = home.findViewById<View>(R.id.my_recycler_view).findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(tiles)
+        tiles.getChildAt(0).findViewById<View>(R.id.image_view).performClick() // 历年真题
+        val papers = Robolectric.buildActivity(PaperListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = papers.findViewById<RecyclerView>(R.id.paper_list_view)
+        waitUntil { list.adapter!!.itemCount == 1 }
+        layOut(list)
+
+        list.getChildAt(0).findViewById<View>(R.id.paper_button).performClick()
+        val report = shadowOf(home).nextStartedActivity
+        assertEquals(PaperReportActivity::class.java.name, report.component!!.className)
+        assertEquals(recordId, report.getStringExtra("recordId"))
+        list.getChildAt(0).performClick()
+        waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val exam = shadowOf(home).nextStartedActivity
+        assertEquals(ExamExerciseActivity::class.java.name, exam.component!!.className)
+        assertEquals("p1", exam.getStringExtra("examId"))
+        assertEquals("s1", exam.getStringExtra("subjectId"))
+    }
+
+    @Test
+    fun paperDescriptionShowsThePaperAndItsButtonStartsTheExam() {
+        val paper = PaperListModel(id = "p1", name = "Fire Safety Past Paper 2025", count = "4", duration = "30")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaperDescriptionActivity::class.java)
+            .putExtra("subjectId", "s1").putExtra("description", paper)
+        val activity = Robolectric.buildActivity(PaperDescriptionActivity::class.java, intent).setup().get()
+
+        assertEquals("Fire Safety Past Paper 2025", activity.findViewById<TextView>(R.id.paper_name).text.toString())
+        activity.findViewById<View>(R.id.submit_btn).performClick()
+        val exam = shadowOf(activity).nextStartedActivity
+        assertEquals(ExamExerciseActivity::class.java.name, exam.component!!.className)
+        assertEquals("p1", exam.getStringExtra("examId"))
     }
 }

@@ -16,10 +16,11 @@ import com.ixdalio.rx.network.questionbank.QuestionModel
 import com.ixdalio.rx.network.questionbank.QuestionType
 
 /**
- * One question drawn as a web page: its text, its options as links (a tap answers: one option, or
- * for a multiple choice toggles it) or, for a subjective question, a box for the answer (and, while
- * the exam is scored, for the user's score), and, once answered in an exercise or while analysing,
- * the answer and the analysis. The host supplies the question by index, as for QuestionFragment.
+ * One question drawn as a web page: its text and pictures, its options as links (a tap answers: one
+ * option, or for a multiple choice toggles it) or, for a subjective question, a box for the answer
+ * (and, while the exam is scored, for the user's score), and, once answered in an exercise (a
+ * multiple choice on its 查看解析 link, as QuestionFragment's button) or while analysing, the
+ * answer and the analysis. The host supplies the question by index, as for QuestionFragment.
  */
 class QuestionWebFragment : Fragment() {
 
@@ -50,6 +51,7 @@ class QuestionWebFragment : Fragment() {
                     url.startsWith(SCHEME) -> onChoice(url.removePrefix(SCHEME))
                     url.startsWith(TEXT_SCHEME) -> onText(Uri.decode(url.removePrefix(TEXT_SCHEME)))
                     url.startsWith(SCORE_SCHEME) -> onScore(url.removePrefix(SCORE_SCHEME))
+                    url == ANALYZE_URL -> question?.let { it.isReadAnalyze = true; show() }
                 }
                 return true
             }
@@ -73,7 +75,7 @@ class QuestionWebFragment : Fragment() {
     private fun onChoice(code: String) {
         val question = question ?: return
         if (solution() != ExerciseSolution.Exercise && solution() != ExerciseSolution.Exam) return
-        if (solution() == ExerciseSolution.Exercise && question.type != QuestionType.Multiple && answered(question)) return
+        if (solution() == ExerciseSolution.Exercise && (question.type != QuestionType.Multiple && answered(question) || question.isReadAnalyze)) return
         if (question.type == QuestionType.Multiple) {
             val codes = question.userAnswerWrapper.showAnswer.split(',').filter { it.isNotBlank() }.toMutableSet()
             if (!codes.remove(code)) codes.add(code)
@@ -110,25 +112,32 @@ class QuestionWebFragment : Fragment() {
         val chosen = question.userAnswerWrapper.showAnswer.split(',')
         val html = StringBuilder("<html><body>")
         html.append("<p>").append(question.questionNumber).append(". [").append(question.type.description).append("] ")
-            .append(question.htmlContent.ifBlank { TextUtils.htmlEncode(question.content) }).append("</p>")
+            .append(question.htmlContent.ifBlank { TextUtils.htmlEncode(question.content) }).append("</p>").append(images(question.imageList))
         question.choices.forEach {
             val text = it.htmlContent.ifBlank { TextUtils.htmlEncode(it.content) }
             val mark = if (it.code in chosen) "<b>" else ""
             html.append("<p><a href=\"").append(SCHEME).append(it.code).append("\">")
                 .append(mark).append(it.code).append(". ").append(text).append(if (mark.isEmpty()) "" else "</b>").append("</a></p>")
+                .append(images(it.imageList))
         }
         if (question.type == QuestionType.Subjective) html.append(subjectiveForm(question))
-        // A multiple choice stays open to changes, so only the others reveal the answer at once.
-        val showAnalyze = solution() == ExerciseSolution.Analyze
-                || (solution() == ExerciseSolution.Exercise && answered(question) && question.type != QuestionType.Multiple)
+        // A multiple choice stays open to changes until its analysis is read, so only the others
+        // reveal the answer at once.
+        val showAnalyze = solution() == ExerciseSolution.Analyze || (solution() == ExerciseSolution.Exercise
+                && (answered(question) && question.type != QuestionType.Multiple || question.isReadAnalyze))
         if (showAnalyze) {
             html.append("<p>答案：").append(TextUtils.htmlEncode(question.answer)).append("</p>")
                 .append("<p>你的答案：").append(TextUtils.htmlEncode(question.userAnswerWrapper.showAnswer)).append("</p>")
                 .append("<p>解析：").append(TextUtils.htmlEncode(question.analyze.contentText)).append("</p>")
+                .append(images(question.analyze.imageList))
+        } else if (solution() == ExerciseSolution.Exercise && question.type == QuestionType.Multiple) {
+            html.append("<p><a href=\"").append(ANALYZE_URL).append("\">查看解析</a></p>")
         }
         html.append("</body></html>")
         binding?.questionWeb?.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null)
     }
+
+    private fun images(urls: List<String>?) = urls.orEmpty().joinToString("") { "<p><img src=\"${TextUtils.htmlEncode(it)}\" style=\"max-width:100%\"/></p>" }
 
     /** A box for the answer while answering; while scoring, the answers and a box for the score. */
     private fun subjectiveForm(question: QuestionModel): String {
@@ -151,6 +160,7 @@ class QuestionWebFragment : Fragment() {
         private const val SCHEME = "answer:"
         private const val TEXT_SCHEME = "answer-text:"
         private const val SCORE_SCHEME = "answer-score:"
+        private const val ANALYZE_URL = "answer-analyze:"
 
         fun newInstance(userId: String, subjectId: String, index: Int) = QuestionWebFragment().apply {
             arguments = Bundle().apply {

@@ -30,7 +30,7 @@ import server.AppServer
 /**
  * J22 to J24 against the replacement server: the category tree opens a search for a tag, a
  * category's list narrows with a filter and pages on, and the global search finds courses and
- * topics and remembers the word.
+ * topics, shows them as rows that open their screens, and remembers the word.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -86,6 +86,14 @@ class CourseScreensTest {
         val results = activity.findViewById<RecyclerView>(R.id.gSearchRecyclerView)
         waitUntil { results.adapter!!.itemCount == 3 }
         assertEquals("共找到3条结果", activity.findViewById<TextView>(R.id.gSearchResult).text.toString())
+        layOut(results)
+        assertEquals(3, results.childCount)
+        val row = results.getChildAt(0)
+        assertEquals("Fire Safety in Warehouses", row.findViewById<TextView>(R.id.homeCourseTitle).text.toString())
+        row.findViewById<View>(R.id.homeCourseCard).performClick()
+        val course = shadowOf(activity).nextStartedActivity
+        assertEquals(TaoCourseInfoActivity::class.java.name, course.component!!.className)
+        assertEquals("503", course.getStringExtra("course_id"))
         val history = app.getSharedPreferences("GLOBAL_SEARCH_HISTORY", Context.MODE_PRIVATE)
         assertTrue(history.getString("KEY_GLOBAL_SEARCH_HISTORY", "")!!.contains("\"title\":\"fire\""))
     }

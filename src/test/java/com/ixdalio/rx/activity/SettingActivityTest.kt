@@ -1,6 +1,9 @@
 package com.ixdalio.rx.activity
 
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.ixdalio.qx.R
@@ -26,8 +29,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * J15: settings show the user's phone, switch push off, clear the cache, and log out (the user is
- * cleared and the logout is announced).
+ * J15: settings show the user's phone (its row opens the phone change), switch push off, clear the
+ * cache, and log out (the user is cleared and the logout is announced).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,6 +48,8 @@ class SettingActivityTest {
         File(app.cacheDir, "page.html").writeText("cached")
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals("13800000001", activity.findViewById<TextView>(R.id.settingsPhoneNumber).text.toString())
+        tap(activity, activity.findViewById(R.id.settingsPhoneNumberLayout))
+        assertEquals(MobileChangeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         activity.findViewById<CompoundButton>(R.id.settingsReceivePushMessageSwitchCompat).isChecked = false
         assertFalse(PushSetting().isAvailable(app))
@@ -59,6 +64,18 @@ class SettingActivityTest {
         assertEquals("", UserManager.getLoginName(app))
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == "LOGOUT_ACTION" })
         assertTrue(activity.isFinishing)
+    }
+
+    /** Taps the middle of the view through the window, as a finger would. */
+    private fun tap(activity: SettingActivity, view: View) {
+        ShadowLooper.idleMainLooper()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
     }
 
     /** Taps the confirm button of the settings dialog. */

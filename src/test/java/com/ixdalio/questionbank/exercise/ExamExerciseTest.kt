@@ -4,6 +4,11 @@ import android.app.Application
 import com.ixdalio.rx.network.waitUntil
 import android.content.Intent
 import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import com.ixdalio.questionbank.R
+import com.ixdalio.questionbank.exercise.setting.ExerciseSetting
+import com.ixdalio.questionbank.exercise.setting.ThemeColor
 import com.ixdalio.questionbank.activity.PaperReportActivity
 import com.ixdalio.questionbank.appApplication
 import com.ixdalio.rx.network.ReplacementServer
@@ -58,5 +63,21 @@ class ExamExerciseTest {
         ApiQuestionBank.getPaperReport("s1", report.getStringExtra("recordId")!!, { score = it.score }, { _, _ -> })
         waitUntil { score >= 0 }
         assertEquals(2.0, score, 0.0)
+    }
+
+    @Test
+    fun aViewSettingChosenInItsDialogIsStored() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, ExamExerciseActivity::class.java)
+            .putExtra("subjectId", "s1").putExtra("examId", "p2").putExtra("title", "Mock")
+        val activity = Robolectric.buildActivity(ExamExerciseActivity::class.java, intent).setup().get()
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_setting, 0)
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull() }
+        waitUntil { dialog()?.view != null }
+
+        dialog()!!.requireView().findViewById<android.view.View>(R.id.dialog_size_big).performClick()
+        dialog()!!.requireView().findViewById<android.view.View>(R.id.dialog_display_night).performClick()
+        assertEquals(18f, ExerciseSetting.textSize, 0f)
+        assertEquals(ThemeColor.Night, ExerciseSetting.themeColor)
     }
 }

@@ -144,6 +144,19 @@ class TopicsTest {
         assertEquals(listOf("32", "c1", "course"), listOf("corner_id", "business_id", "type").map { topic.get(it).asString })
     }
 
+    @Test
+    fun aCornerLinkOpensItsTopicListWhereATopicIsPosted() {
+        val mine = Robolectric.buildActivity(MyTopicActivity::class.java).setup().get()
+        val page = mine.fragments[0].requireView().findViewById<WebView>(R.id.topic_list_webview)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "${replacement.server.url()}/h5/corner.html?target=topic_list&id=31")
+
+        val list = Robolectric.buildActivity(TopicListActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        list.findViewById<View>(R.id.postTopic).performClick()
+        val post = shadowOf(list).nextStartedActivity
+        assertEquals(AddMyTopicActivity::class.java.name, post.component!!.className)
+        assertEquals("31", post.getStringExtra("corner_id"))
+    }
+
     private fun waitUntil(condition: () -> Boolean) {
         com.ixdalio.rx.network.waitUntil(condition)
         assertTrue("condition not reached", condition())

@@ -1,10 +1,13 @@
 package com.ixdalio.rx.fragment
 
 import android.app.Application
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.ixdalio.qx.R
 import com.ixdalio.rx.activity.MyClassActivity
+import com.ixdalio.rx.activity.SettingActivity
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.network.show
 import com.ixdalio.rx.network.waitUntil
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
 
 /** J14: the Me tab shows the user as the server now has it and opens its entries. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +45,27 @@ class UserFragmentTest {
 
         host.findViewById<View>(R.id.userClassLayout).performClick()
         assertEquals(MyClassActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun tappingTheSettingRowWhereItsLabelShowsOpensTheSettings() {
+        signIn(app)
+        val host = show(UserFragment.newInstance())
+        ShadowLooper.idleMainLooper()
+        val label = viewWithText(host.window.decorView, app.getString(R.string.my_setting))!!
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val x = at[0] + label.width / 2f
+        val y = at[1] + label.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            host.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals(SettingActivity::class.java.name, shadowOf(host).nextStartedActivity?.component?.className)
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
     }
 }

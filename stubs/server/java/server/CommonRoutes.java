@@ -15,8 +15,8 @@ class CommonRoutes {
     static void add(AppServer server) {
         server.route("/common/upload", q -> {
             byte[] file = q.files.get("file");
+            // No login name is needed: the ID-card photos are uploaded during sign-in, before one is stored.
             if (file == null || file.length == 0) return error(1, "请选择图片");
-            if (q.param("login_name").isEmpty()) return error(1, "请先登录");
             JsonObject body = ok();
             body.addProperty("images", server.upload(q.param("type") + "-" + UUID.randomUUID() + ".jpg", file));
             return body;

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
@@ -18,6 +19,7 @@ import com.ixdalio.rx.network.NetworkConfig
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.user
 import com.ixdalio.rx.network.user.UserModel
+import com.ixdalio.rx.utils.PreferenceUtils
 import com.ixdalio.rx.utils.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +73,29 @@ class RealNameAuthTest {
         assertEquals(FaceAuthorizeActivity::class.java.name, face.component?.className)
         assertEquals(FaceRequestData(FaceVerifyApiType.RealNameAuth, realName = "张三", idCard = "110101199003071234"),
             face.getParcelableExtra<FaceRequestData>(FaceKit.FACE_REQUEST_DATA))
+    }
+
+    @Test
+    fun realNameAuthFromTheSignInGetsPastTheUpload() {
+        // Signed in, but not yet stored: the upload goes out with no login name.
+        UserManager.clearUser(app)
+        PreferenceUtils(app).setEnableVerifyFace(true)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.loginPhoneEditText).text = "13800000001"
+        login.findViewById<TextView>(R.id.loginPasswordEditText).text = "123456"
+        login.findViewById<View>(R.id.loginLoginButton).performClick()
+        waitUntil { shadowOf(login).peekNextStartedActivityForResult() != null }
+        val realName = Robolectric.buildActivity(RealNameAuthActivity::class.java, shadowOf(login).nextStartedActivityForResult.intent).setup().get()
+        realName.findViewById<TextView>(R.id.realName).text = "张三"
+        realName.findViewById<TextView>(R.id.realNameId).text = "110101199003071234"
+        realName.findViewById<View>(R.id.realNameNextButton).performClick()
+        val upload = Robolectric.buildActivity(UploadIdCardActivity::class.java, shadowOf(realName).nextStartedActivityForResult.intent).setup().get()
+
+        takePicture(upload, R.id.uploadIdCardFrontButton, "IDCARD;side=front;name=张三;number=110101199003071234")
+        takePicture(upload, R.id.uploadIdCardBackButton, "IDCARD;side=back")
+        upload.findViewById<View>(R.id.uploadIdCardSubmitButton).performClick()
+        waitUntil { upload.isFinishing }
+        assertTrue(replacement.server.user()["cardPhotoUrlBack"].asString.contains("/uploads/idcard-"))
     }
 
     @Test

@@ -179,7 +179,25 @@ class UserRoutes {
         user.addProperty("is_mobile_valid", true);
         user.addProperty("nick_name", q.param("nick_name"));
         user.addProperty("password", q.param("password").toUpperCase());
+        // The other fields of a seed user, as a new user has them: no title, face or ID card yet.
+        for (String key : Arrays.asList("real_name", "signature", "tags", "avatar_url", "email")) user.addProperty(key, "");
+        user.addProperty("sex", "M");
         user.addProperty("active_platform", q.param("webPlatformId"));
+        JsonArray platforms = new JsonArray();
+        for (JsonElement e : data(data, "platforms")) {
+            JsonObject platform = new JsonObject();
+            platform.addProperty("platform_id", text(e.getAsJsonObject(), "id"));
+            platform.addProperty("platform_name", text(e.getAsJsonObject(), "area"));
+            platform.addProperty("if_open", 1);
+            platforms.add(platform);
+        }
+        user.add("platform_ids", platforms);
+        user.addProperty("isUpdateTitle", false);
+        user.addProperty("need_update", false);
+        user.addProperty("isGatherFace", 0);
+        user.addProperty("uploadIdCard", 1);
+        user.addProperty("coin", 0);
+        user.addProperty("clock_in_days", 0);
         data(data, "users").add(user);
         return answer(user, 1);
     }
@@ -191,6 +209,8 @@ class UserRoutes {
                 "commonPictureUrl", "graduationPic", "bookResidenceUrl", "userType")) {
             if (q.params.containsKey(key)) user.addProperty(key, q.param(key));
         }
+        // A confirmed nickname (UserSureActivity) is the update a user with need_update owes.
+        if (q.params.containsKey("nick_name")) user.addProperty("need_update", false);
         if (q.files.containsKey("avatar")) {
             String name = text(user, "id") + "-" + q.param("avatar");
             user.addProperty("avatar_url", server.upload(name, q.files.get("avatar")));
@@ -263,14 +283,21 @@ class UserRoutes {
         return ok();
     }
 
-    /** A device's job title and course categories (ids joined by commas); empty values keep the old. */
+    /**
+     * A device's job title and course categories (ids joined by commas); empty values keep the old.
+     * A title also counts as set for the signed-in user (user_id).
+     */
     private Object saveCourseCategories(AppServer.Request q) {
         if (q.param("deviceId").isEmpty()) return error(1, "设备号为空");
         JsonObject devices = data.has("devices") ? data.getAsJsonObject("devices") : new JsonObject();
         data.add("devices", devices);
         JsonObject device = devices.has(q.param("deviceId")) ? devices.getAsJsonObject(q.param("deviceId")) : new JsonObject();
         devices.add(q.param("deviceId"), device);
-        if (!q.param("titleId").isEmpty()) device.addProperty("titleId", q.param("titleId"));
+        if (!q.param("titleId").isEmpty()) {
+            device.addProperty("titleId", q.param("titleId"));
+            JsonObject user = findIn(data, "users", "id", q.param("user_id"));
+            if (user != null) user.addProperty("isUpdateTitle", true);
+        }
         if (!q.param("categories").isEmpty()) device.addProperty("categories", q.param("categories"));
         return ok();
     }

@@ -20,6 +20,7 @@ import com.ixdalio.rx.network.layOut
 import com.ixdalio.rx.network.waitUntil
 import com.ixdalio.rx.network.user.ApiUser
 import com.ixdalio.rx.network.user.UserModel
+import com.ixdalio.rx.signIn
 import com.ixdalio.rx.user
 import com.ixdalio.rx.utils.PreferenceUtils
 import com.ixdalio.rx.utils.UserManager
@@ -114,6 +115,8 @@ class AccountScreensTest {
 
     @Test
     fun registeringNeedsAPasswordOfSixThenCreatesTheUser() {
+        // As RxApplication sets it: requests carry the platform.
+        Network.networkConfig.setDefaultArgs { mapOf("webPlatformId" to "69") }
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         receiveSmsCode(register, "13800000009", R.id.registerPhoneEditText, R.id.registerImageCodeView,
             R.id.registerImageCodeEditText, R.id.registerSendVerificationCodeButton, R.id.registerVerificationCodeEditText)
@@ -127,6 +130,11 @@ class AccountScreensTest {
         register.findViewById<View>(R.id.registerRegisterButton).performClick()
         waitUntil { register.isFinishing }
         assertEquals(AppServer.md5("123456"), user("13800000009")["password"].asString)
+
+        // The new user holds what a seed user holds: its platforms, offered on the profile screen.
+        logIn("13800000009", "123456")
+        val profile = Robolectric.buildActivity(UserInfoSettingActivity::class.java).setup().get()
+        assertEquals("Demo Province", profile.findViewById<TextView>(R.id.userInfoPlatform).text.toString())
     }
 
     @Test
@@ -208,6 +216,30 @@ class AccountScreensTest {
         assertEquals("Night Nurse", user("13800000003")["nick_name"].asString)
         assertEquals("1003", UserManager.getUserId(app))
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == "LOGIN_ACTION" })
+    }
+
+    @Test
+    fun aSecondSignInSkipsUserSureAndUserTitle() {
+        // As RxApplication sets it: requests carry the stored user's id.
+        Network.networkConfig.setDefaultArgs { mapOf("user_id" to UserManager.getUserId(app)) }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-8")
+        signIn(app)
+        user("13800000003").addProperty("isUpdateTitle", false)
+        val sure = Robolectric.buildActivity(UserSureActivity::class.java, shadowOf(switchTo(2)).nextStartedActivity).setup().get()
+        sure.findViewById<TextView>(R.id.editRegisterUName).text = "Night Nurse"
+        sure.findViewById<View>(R.id.buttonLogin).performClick()
+        waitUntil { sure.isFinishing }
+        val titles = Robolectric.buildActivity(UserTitleActivity::class.java, shadowOf(sure).nextStartedActivity).setup().get()
+        val list = titles.findViewById<RecyclerView>(R.id.user_title_list)
+        waitUntil { list.adapter!!.itemCount == 5 }
+        layOut(list)
+        list.getChildAt(2).performClick()
+        titles.findViewById<View>(R.id.user_title_save).performClick()
+        waitUntil { titles.isFinishing }
+
+        val again = switchTo(2)
+        assertEquals("1003", UserManager.getUserId(app))
+        assertEquals(null, shadowOf(again).nextStartedActivity)
     }
 
     @Test

@@ -3,7 +3,8 @@
 // holds the global settings. Picture codes are drawn here and kept per mobile; an SMS code is
 // issued only for the right picture code and lands in "sms_codes", where sign-in, sign-up and
 // binding check it (no SMS goes out: the code is printed on the server's output). Favourites of a
-// type are kept on the items of the data list named by the type plus "s" ("courses", "topics").
+// type are kept on the items of the data list named by the type plus "s" ("courses", "topics"); a
+// catalogue course with no record in "courses" gets one when it is first favoured.
 package server;
 
 import static server.AppServer.error;
@@ -126,6 +127,10 @@ class AppRoutes {
     private Object favor(AppServer.Request q, boolean add) {
         String login = q.param("login_name");
         if (!UserRoutes.signedIn(data, login)) return error(1, "请先登录");
+        JsonObject course = UserRoutes.findIn(data, "catalog_courses", "id", q.param("business_id"));
+        if ("course".equals(q.param("type")) && course != null && UserRoutes.findIn(data, "courses", "id", q.param("business_id")) == null) {
+            UserRoutes.data(data, "courses").add(record(course));
+        }
         for (JsonElement e : UserRoutes.data(data, q.param("type") + "s")) {
             JsonObject item = e.getAsJsonObject();
             if (!text(item, "id").equals(q.param("business_id"))) continue;
@@ -136,5 +141,16 @@ class AppRoutes {
             return ok();
         }
         return error(1, "收藏的内容不存在");
+    }
+
+    /** A user-area record (owned by nobody yet) of a catalogue course, as the course lists show it. */
+    private static JsonObject record(JsonObject course) {
+        JsonObject r = new JsonObject();
+        for (String key : new String[]{"id", "name", "image_url", "org_name"}) r.addProperty(key, text(course, key));
+        r.addProperty("goodsType", "016003");
+        r.addProperty("test_hours", text(course, "testHours"));
+        r.add("owners", new JsonArray());
+        r.add("favored_by", new JsonArray());
+        return r;
     }
 }

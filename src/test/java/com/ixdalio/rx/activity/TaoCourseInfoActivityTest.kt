@@ -23,6 +23,7 @@ import com.ixdalio.qx.R
 import com.ixdalio.rx.fragment.TaoCourseChapterFragment
 import com.ixdalio.rx.fragment.TaoCourseDescFragment
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.layOut
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -116,6 +117,23 @@ class TaoCourseInfoActivityTest {
         waitUntil { comments.size() == 2 }
         assertEquals("502", comments[1].asJsonObject["business_id"].asString)
         assertEquals("Clear examples.", comments[1].asJsonObject["content"].asString)
+    }
+
+    @Test
+    fun aCatalogueCourseIsFavouredAndListedInMyFavourites() {
+        signIn(app)
+        // A course of the catalogue that nobody owns.
+        val activity = open(Intent(app, TaoCourseInfoActivity::class.java).putExtra("course_id", "503")).get()
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(2, 0)
+        waitUntil { replacement.server.rows("courses").any { it["id"].asString == "503" && it.getAsJsonArray("favored_by").size() == 1 } }
+
+        val favourites = Robolectric.buildActivity(MyFavorActivity::class.java).setup().get()
+        val list = favourites.findViewById<RecyclerView>(R.id.courseListRecyclerView)
+        // 501 and 503, then the list's footer row.
+        waitUntil { list.adapter?.itemCount == 3 }
+        layOut(list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("503", shadowOf(favourites).nextStartedActivity.getStringExtra("course_id"))
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Part of the app's server replacement: the course catalogue of ApiCourse, the home page data of
 // TangramApi and the global search of ApiHome, from the "catalog_categories" (three levels),
-// "catalog_courses", "catalog_modules", "catalog_topics", "institutions" and "tangram_home" keys of
-// the data. Who owns or favours a course comes from the user area's "courses".
+// "catalog_courses", "catalog_modules", "institutions" and "tangram_home" keys of the data, and the
+// topics of ContentRoutes ("topics"). Who owns or favours a course, and a class's courses, come from
+// the user area's "courses".
 package server;
 
 import static server.AppServer.error;
@@ -157,9 +158,13 @@ class CourseRoutes {
         return !loginName.isEmpty() && record.has(key) && record.getAsJsonArray(key).contains(new JsonPrimitive(loginName));
     }
 
-    /** A course's detail: chapters, the courses of a package, bought (free or owned) and favoured. */
+    /**
+     * A course's detail: chapters, the courses of a package, bought (free or owned) and favoured;
+     * for a class_id that is no catalogue course, the class's courses.
+     */
     private Object info(AppServer.Request q) {
         JsonObject c = course(q.param("course_id"));
+        if (c == null && !q.param("class_id").isEmpty()) return classInfo(q.param("class_id"));
         if (c == null) return error(1, "课程不存在");
         JsonObject detail = c.deepCopy();
         detail.remove("section_tests");
@@ -182,13 +187,33 @@ class CourseRoutes {
         return body;
     }
 
+    /** A class of the user area ("courses" with its course ids) as a package of those courses. */
+    private Object classInfo(String classId) {
+        JsonObject record = userRecord(classId);
+        if (!record.has("courses")) return error(1, "课程不存在");
+        JsonObject detail = new JsonObject();
+        detail.addProperty("id", classId);
+        detail.addProperty("name", text(record, "name"));
+        detail.addProperty("type", "package");
+        JsonArray members = new JsonArray();
+        for (JsonElement id : record.getAsJsonArray("courses")) {
+            JsonObject member = summary(course(id.getAsString()));
+            member.addProperty("orgName", text(member, "org_name"));
+            members.add(member);
+        }
+        detail.add("courses", members);
+        JsonObject body = ok();
+        body.add("course", detail);
+        return body;
+    }
+
     private Object sectionTests(AppServer.Request q) {
         JsonObject c = course(q.param("course_id"));
         if (c == null) return error(1, "课程不存在");
         return withList(ok(), "data", c.has("section_tests") ? c.getAsJsonArray("section_tests") : new JsonArray());
     }
 
-    /** Courses and topics whose name or title holds the keyword. */
+    /** Courses whose name and topics (the one store, "topics") whose title or text holds the keyword. */
     private Object search(AppServer.Request q) {
         String word = q.param("keyword").trim().toLowerCase(Locale.ROOT);
         if (word.isEmpty()) return error(1, "请输入搜索内容");
@@ -206,8 +231,15 @@ class CourseRoutes {
             }
         }
         JsonArray topics = new JsonArray();
-        for (JsonElement e : data(data, "catalog_topics")) {
-            if (text(e.getAsJsonObject(), "title").toLowerCase(Locale.ROOT).contains(word)) topics.add(e);
+        for (JsonElement e : data(data, "topics")) {
+            JsonObject t = e.getAsJsonObject();
+            if ((text(t, "title") + "\n" + text(t, "content")).toLowerCase(Locale.ROOT).contains(word)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", text(t, "id"));
+                row.addProperty("title", text(t, "title").isEmpty() ? text(t, "content") : text(t, "title"));
+                row.addProperty("image", text(t, "image"));
+                topics.add(row);
+            }
         }
         JsonObject body = withList(ok(), "courses", courses);
         return withList(body, "topics", topics);

@@ -90,7 +90,24 @@ class TopicsTest {
         post.findViewById<View>(R.id.next_button).performClick()
 
         assertEquals("帖子内容不能为空", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, topics().size)
+        assertEquals(3, topics().size)
+    }
+
+    @Test
+    fun aPostedTopicIsFoundBySearch() {
+        val post = Robolectric.buildActivity(AddMyTopicActivity::class.java, Intent(app, AddMyTopicActivity::class.java).putExtra("corner_id", "31")).setup().get()
+        post.findViewById<EditText>(R.id.topic_content).setText("消防演练的心得")
+        post.findViewById<View>(R.id.next_button).performClick()
+        waitUntil { post.isFinishing }
+
+        val search = Robolectric.buildActivity(GlobalSearchActivity::class.java, Intent(app, GlobalSearchActivity::class.java).putExtra("keyKeyword", "演练")).setup().get()
+        val results = search.findViewById<RecyclerView>(R.id.gSearchRecyclerView)
+        waitUntil { results.adapter!!.itemCount == 1 }
+        layOut(results)
+        results.getChildAt(0).performClick()
+        val opened = shadowOf(search).nextStartedActivity
+        assertEquals(TopicInfoActivity::class.java.name, opened.component!!.className)
+        assertEquals(topics().last().get("id").asString, opened.getStringExtra("topic_id"))
     }
 
     @Test

@@ -73,6 +73,18 @@ class ClassListScreensTest {
     }
 
     @Test
+    fun aClassListsItsCourses() {
+        val tabs = Robolectric.buildActivity(CourseAndExamActivity::class.java, shadowOf(studyFirstClass()).nextStartedActivity).setup().get()
+        val pager = tabs.findViewById<ViewPager2>(R.id.courseAndExamViewPager2)
+        layOut(pager)
+        val courses = tabs.findViewById<RecyclerView>(R.id.courseListRecyclerView)
+        waitUntil { (courses.adapter?.itemCount ?: 0) > 1 }
+        layOut(courses)
+        courses.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("503", shadowOf(tabs).nextStartedActivity.getStringExtra("course_id"))
+    }
+
+    @Test
     fun studyOutsideTheClassWindowIsRefused() {
         val ended = replacement.server.data.getAsJsonArray("courses")[2].asJsonObject
         ended.addProperty("study_end_time", "2026-06-30 23:59:59")

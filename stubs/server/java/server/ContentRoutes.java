@@ -46,16 +46,18 @@ class ContentRoutes {
         });
         server.route("/document/documents", r::documents);
         server.route("/document/read", r::read);
-        for (JsonElement e : data(r.data, "documents")) {
-            JsonObject d = e.getAsJsonObject();
-            server.route("/document/files/" + text(d, "file"), q -> text(d, "text").getBytes(StandardCharsets.UTF_8));
-        }
+        for (JsonElement e : data(r.data, "documents")) r.serveFile(e.getAsJsonObject());
         server.route("/corner_modules", q -> withList(ok(), "list", data(r.data, "corner_modules")));
         server.route("/add_topic", q -> {
             if (q.param("content").trim().isEmpty()) return error(1, "帖子内容不能为空");
             return r.topic(q, q.param("content"), "");
         });
         server.route("/share_to_topic", q -> r.topic(q, q.param("title"), q.param("business_id")));
+    }
+
+    /** Serves the document's text as its file. */
+    private void serveFile(JsonObject d) {
+        server.route("/document/files/" + text(d, "file"), q -> text(d, "text").getBytes(StandardCharsets.UTF_8));
     }
 
     /** No category_id: the top categories with their children; else that category's children. */
@@ -65,7 +67,7 @@ class ContentRoutes {
             JsonObject category = find(all, q.param("category_id"));
             if (category == null) return error(1, "分类不存在");
             all = new JsonArray();
-            for (JsonElement child : category.getAsJsonArray("children")) {
+            for (JsonElement child : children(category)) {
                 JsonObject sub = child.getAsJsonObject().deepCopy();
                 sub.add("children", new JsonArray());
                 all.add(sub);
@@ -74,12 +76,17 @@ class ContentRoutes {
         return withList(ok(), "list", page(all, q.intParam("page_offset", 1), q.intParam("page_size", 10)));
     }
 
+    /** A category's children; none when it has no list (a child category). */
+    private static JsonArray children(JsonObject category) {
+        return category.has("children") ? category.getAsJsonArray("children") : new JsonArray();
+    }
+
     /** A category (top or child) by id. */
     private static JsonObject find(JsonArray categories, String id) {
         for (JsonElement e : categories) {
             JsonObject c = e.getAsJsonObject();
             if (id.equals(text(c, "id"))) return c;
-            for (JsonElement child : c.getAsJsonArray("children")) {
+            for (JsonElement child : children(c)) {
                 if (id.equals(text(child.getAsJsonObject(), "id"))) return child.getAsJsonObject();
             }
         }
@@ -160,6 +167,8 @@ class ContentRoutes {
         } else {
             doc.addProperty("reads", String.valueOf(Integer.parseInt(text(doc, "reads")) + 1));
         }
+        // A document added after start has its file served from here on.
+        serveFile(doc);
         JsonObject entity = new JsonObject();
         entity.addProperty("url", FILES + text(doc, "file"));
         entity.addProperty("coin", text(doc, "coin"));

@@ -9,13 +9,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.ixdalio.dialog.CommonDialogFragment
 import com.ixdalio.qx.R
 import com.ixdalio.qx.download.Download
 import com.ixdalio.rx.activity.DocumentListActivity
 import com.ixdalio.rx.activity.DocumentReaderActivity
+import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.document.ApiDocument
+import com.ixdalio.rx.network.document.DocumentCategory
 import com.ixdalio.rx.utils.PreferenceUtils
+import com.ixdalio.rx.LEARNER
 import com.ixdalio.rx.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,7 +57,7 @@ class DocumentsTest {
     }
 
     /** The list of the category 初级会计, opened from its cell in the grid. */
-    private fun openList(): Pair<DocumentListActivity, RecyclerView> {
+    private fun openList(rowCount: Int = 3): Pair<DocumentListActivity, RecyclerView> {
         val host = show(DocumentFragment.newInstance())
         val grid = host.findViewById<RecyclerView>(R.id.document_category)
         waitUntil { grid.adapter!!.itemCount == 5 }
@@ -62,7 +67,7 @@ class DocumentsTest {
 
         val list = Robolectric.buildActivity(DocumentListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { rows.adapter!!.itemCount == 3 }
+        waitUntil { rows.adapter!!.itemCount == rowCount }
         layOut(rows)
         return list to rows
     }
@@ -86,6 +91,31 @@ class DocumentsTest {
         val reader = Robolectric.buildActivity(DocumentReaderActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         assertEquals(item.location, reader.path)
         assertEquals(View.GONE, reader.findViewById<View>(R.id.ll_bottom).visibility)
+    }
+
+    @Test
+    fun aDocumentAddedLaterDownloadsAndTheListsCategoryPickerAnswers() {
+        // Added after the server started, as an editor would: not in content.json.
+        replacement.server.data.getAsJsonArray("documents").add(JsonParser.parseString(
+            """{"id": "504", "column_id": "101", "name": "2023 初级会计真题", "reads": "0", "size": "1KB", "downs": "0", "coin": 0,
+                "votes": 0, "file": "504.txt", "text": "2023 初级会计真题\n"}"""))
+        val (list, rows) = openList(4)
+        val row = rows.getChildAt(3)
+        assertEquals("2023 初级会计真题", row.findViewById<TextView>(R.id.document_name).text.toString())
+        row.findViewById<View>(R.id.download_ll).performClick() // queued
+        waitUntil { Download.getDocumentDownloadItemById("504")?.status == 1 }
+        row.findViewById<View>(R.id.download_ll).performClick() // started
+        waitUntil { Download.getDocumentDownloadItemById("504")?.status == 3 }
+        assertEquals("2023 初级会计真题\n", File(Download.getDocumentDownloadItemById("504")!!.location).readText())
+
+        // The picker of the list's category (a child category, with no children of its own).
+        var categories: List<DocumentCategory>? = null
+        ApiDocument.getCategory(LEARNER, list.intent.getStringExtra(DocumentListActivity.CATEGORY_ID)!!, 1, object : Network.OnResponseListListener<DocumentCategory> {
+            override fun onSuccess(answer: List<DocumentCategory>?) { categories = answer }
+            override fun onFailure(status: Int, message: String) {}
+            override fun onError(message: String) {}
+        })
+        waitUntil { categories != null }
     }
 
     @Test

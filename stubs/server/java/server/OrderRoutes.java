@@ -185,17 +185,24 @@ class OrderRoutes {
         return body;
     }
 
-    /** Pays the plan with an activation card: the number must exist, the code match, the card be unused and for this plan. */
+    /**
+     * Pays the plan with an activation card: the number must exist, the code match, the card be
+     * unused and for this plan. The order list sends the id of the user's order instead of a plan
+     * id: that order and its goods are paid.
+     */
     private Object cardPay(AppServer.Request q) {
         JsonObject user = user(q.param("login_name"));
         if (user == null) return error(1, "用户不存在");
+        String login = text(user, "login_name");
+        JsonObject o = findIn(data, "orders", "id", q.param("plan_id"));
+        if (o != null && !text(o, "owner").equals(login)) o = null;
+        String planId = o == null ? q.param("plan_id") : text(o.getAsJsonArray("items").get(0).getAsJsonObject(), "courseId");
         JsonObject card = findIn(data, "activation_cards", "card_no", q.param("card_no"));
         if (card == null || !text(card, "code").equals(q.param("activation_code"))) return error(1, "激活卡号或激活码错误");
         if (!text(card, "used_by").isEmpty()) return error(1, "该激活卡已被使用");
-        if (!text(card, "plan_id").equals(q.param("plan_id"))) return error(1, "该激活卡不能用于此培训计划");
-        String login = text(user, "login_name");
-        JsonObject o = order(login, q.param("plan_id"), UNPAID);
-        if (o == null) o = newOrder(user, "plan", findIn(data, "order_plans", "id", q.param("plan_id")));
+        if (!text(card, "plan_id").equals(planId)) return error(1, "该激活卡不能用于此培训计划");
+        if (o == null) o = order(login, planId, UNPAID);
+        if (o == null) o = newOrder(user, "plan", findIn(data, "order_plans", "id", planId));
         o.addProperty("status", PAID);
         JsonArray cardWay = new JsonArray();
         cardWay.add("jihuoka");

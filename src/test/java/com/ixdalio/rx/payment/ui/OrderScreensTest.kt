@@ -169,6 +169,30 @@ class OrderScreensTest {
     }
 
     @Test
+    fun aCardActivatesAPlanOrderFromTheOrderList() {
+        var placed = false
+        com.ixdalio.rx.network.order.ApiOrder.addPlanOrder(login, "601", object :
+            com.ixdalio.rx.network.Network.OnResponseModelListener<com.ixdalio.rx.network.order.AddPlanOrderModel.OrderModel> {
+            override fun onSuccess(model: com.ixdalio.rx.network.order.AddPlanOrderModel.OrderModel?) { placed = true }
+            override fun onError(message: String) {}
+            override fun onFailure(status: Int, message: String) {}
+        })
+        waitUntil { placed }
+        val (activity, unpaid) = orderList(1)
+        unpaid.getChildAt(0).findViewById<View>(R.id.itemOrderPayButton).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.payment_bottom_sheet_card_layout).performClick()
+
+        val card = Robolectric.buildActivity(ActivateCardPayActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        card.findViewById<TextInputLayout>(R.id.payment_card_number).editText!!.setText("RXC2026000001")
+        card.findViewById<TextInputLayout>(R.id.payment_activation_code).editText!!.setText("482915")
+        card.findViewById<View>(R.id.paymentBuyPayButton).performClick()
+        waitUntil { card.isFinishing }
+        assertEquals(OrderListFragment.ORDER_STATUS_PAID, orders().last().get("status").asInt)
+        assertEquals(3, orders().size)
+    }
+
+    @Test
     fun anEmptyCardNumberIsMarkedOnItsField() {
         val activity = cardScreen()
         activity.findViewById<View>(R.id.paymentBuyPayButton).performClick()

@@ -8,9 +8,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -23,6 +28,7 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 public class AppServer {
 
@@ -60,6 +66,8 @@ public class AppServer {
     }
 
     private static final Gson GSON = new Gson();
+    /** The host of the seed data's pictures, e.g. http://static.learning.example/res/course/501.png. */
+    private static final String PICTURES = "http://static.learning.example";
     /** The data, changed in place by the writes; areas read and add their own keys. */
     public final JsonObject data;
     private final HttpServer http;
@@ -90,6 +98,7 @@ public class AppServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         AppServer server = new AppServer(data, http);
         http.createContext("/", server::serve);
+        server.servePictures(data);
         UserRoutes.add(server);
         FaceRoutes.add(server);
         QuestionBankRoutes.add(server);
@@ -125,6 +134,38 @@ public class AppServer {
     public String upload(String name, byte[] bytes) {
         uploads.put(name, bytes);
         return url() + "/uploads/" + name;
+    }
+
+    /**
+     * Points each picture URL (PNG or JPEG) of the seed data, on PICTURES, a host that is not here,
+     * at this server under the same path, and serves there a plain PNG of a colour of its own.
+     */
+    private void servePictures(JsonElement element) throws IOException {
+        if (element.isJsonArray()) {
+            for (JsonElement e : element.getAsJsonArray()) servePictures(e);
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                JsonElement value = e.getValue();
+                String url = value.isJsonPrimitive() ? value.getAsString() : "";
+                if (!url.startsWith(PICTURES) || !url.matches(".*\\.(png|jpg)")) {
+                    servePictures(value);
+                    continue;
+                }
+                String path = url.substring(PICTURES.length());
+                if (!routes.containsKey(path)) {
+                    BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                    Graphics2D g = image.createGraphics();
+                    // Hues a golden-ratio step apart, so that no two pictures look alike.
+                    g.setColor(Color.getHSBColor((routes.size() * 0.618034f) % 1, 0.6f, 0.9f));
+                    g.fillRect(0, 0, 64, 64);
+                    g.dispose();
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    ImageIO.write(image, "png", png);
+                    route(path, q -> png.toByteArray());
+                }
+                e.setValue(new JsonPrimitive(url() + path));
+            }
+        }
     }
 
     /** The app's answer shape: status 0 for success, extra keys beside it. */

@@ -1,8 +1,10 @@
 package com.ixdalio.rx.fragment
 
 import android.app.Application
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -20,8 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
+import java.net.URL
+import javax.imageio.ImageIO
 
 /**
  * J21, the Home tab: the server's home cards under their titles, a card opening its course, and
@@ -57,6 +62,21 @@ class TaoCourseHomeFragmentTest {
         val again = show(TaoCourseHomeFragment.newInstance()).findViewById<RecyclerView>(R.id.homeRecyclerView)
         waitUntil { again.adapter!!.itemCount == 7 }
         assertEquals(1, asked)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theHomeBannerShowsItsPictureFromTheServer() {
+        val activity = show(TaoCourseHomeFragment.newInstance())
+        val list = activity.findViewById<RecyclerView>(R.id.homeRecyclerView)
+        waitUntil { list.adapter!!.itemCount == 7 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        // The first category's picture, as the server serves it.
+        val url = replacement.server.data.getAsJsonArray("catalog_categories")[0].asJsonObject["image_url"].asString
+        val served = ImageIO.read(URL(url)).getRGB(0, 0)
+        val logo = list.getChildAt(1).findViewById<ImageView>(R.id.homeCourseHeaderItemOneLogo)
+        waitUntil { (logo.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == served }
     }
 
     @Test

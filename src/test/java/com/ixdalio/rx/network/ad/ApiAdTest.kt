@@ -32,7 +32,7 @@ class ApiAdTest {
     fun adsArriveAsModelsAndAClickIsCounted() {
         val all = fetch { ok, err -> ApiAd.getAds(ok, err) } as List<*>
         assertEquals(6, all.size)
-        assertEquals(AdModel("701", "Spring enrolment", "course", "http://static.learning.example/res/ads/start.png", 1, "501"), all[0])
+        assertEquals(AdModel("701", "Spring enrolment", "course", server.url() + "/res/ads/start.png", 1, "501"), all[0])
         // A place key keeps the ads of that location and category only.
         assertEquals(listOf("706"), ids(fetch { ok, err -> ApiAd.getAds("45|7", "", ok, err) }))
         assertEquals(listOf("703", "704"), ids(fetch { ok, err -> ApiAd.categoryAd("1001", "13800000001", ok, err) }))

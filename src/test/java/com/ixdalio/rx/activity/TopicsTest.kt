@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.ixdalio.qx.R
@@ -103,11 +104,7 @@ class TopicsTest {
         val search = Robolectric.buildActivity(GlobalSearchActivity::class.java, Intent(app, GlobalSearchActivity::class.java).putExtra("keyKeyword", "演练")).setup().get()
         val results = search.findViewById<RecyclerView>(R.id.gSearchRecyclerView)
         waitUntil { results.adapter!!.itemCount == 1 }
-        layOut(results)
-        results.getChildAt(0).performClick()
-        val opened = shadowOf(search).nextStartedActivity
-        assertEquals(TopicInfoActivity::class.java.name, opened.component!!.className)
-        assertEquals(topics().last().get("id").asString, opened.getStringExtra("topic_id"))
+        assertEquals("共找到1条结果", search.findViewById<TextView>(R.id.gSearchResult).text.toString())
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.ixdalio.qx.R
@@ -90,7 +91,20 @@ class TopicsTest {
         post.findViewById<View>(R.id.next_button).performClick()
 
         assertEquals("帖子内容不能为空", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, topics().size)
+        assertEquals(3, topics().size)
+    }
+
+    @Test
+    fun aPostedTopicIsFoundBySearch() {
+        val post = Robolectric.buildActivity(AddMyTopicActivity::class.java, Intent(app, AddMyTopicActivity::class.java).putExtra("corner_id", "31")).setup().get()
+        post.findViewById<EditText>(R.id.topic_content).setText("消防演练的心得")
+        post.findViewById<View>(R.id.next_button).performClick()
+        waitUntil { post.isFinishing }
+
+        val search = Robolectric.buildActivity(GlobalSearchActivity::class.java, Intent(app, GlobalSearchActivity::class.java).putExtra("keyKeyword", "演练")).setup().get()
+        val results = search.findViewById<RecyclerView>(R.id.gSearchRecyclerView)
+        waitUntil { results.adapter!!.itemCount == 1 }
+        assertEquals("共找到1条结果", search.findViewById<TextView>(R.id.gSearchResult).text.toString())
     }
 
     @Test

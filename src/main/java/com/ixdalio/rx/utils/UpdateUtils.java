@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.ixdalio.qx.R;
 import com.ixdalio.qx.databinding.UpdateDialogLayoutBinding;
+import com.ixdalio.rx.RxApplication;
 import com.ixdalio.rx.network.app.LatestVersion;
 import com.ixdalio.rx.network.app.Token;
 
@@ -42,14 +43,15 @@ public class UpdateUtils {
     }
 
     /**
-     * Saves the token with savetime now, then shows the update dialog when latestVersion's code is
-     * above curVersionCode. Otherwise the listener is told at once, after a "已是最新版本" toast
-     * when showToast is set.
+     * Saves the token with savetime now and hands it to RxApplication, then shows the update
+     * dialog when latestVersion's code is above curVersionCode. Otherwise the listener is told at
+     * once, after a "已是最新版本" toast when showToast is set.
      */
     public void showUpdate(Context context, boolean showToast, OnUpdateCheckListener listener,
                            int curVersionCode, LatestVersion latestVersion, Token token) {
         token.setSavetime(System.currentTimeMillis());
         new PreferenceUtils(context).saveToken(token);
+        RxApplication.setToken(token);
         if (latestVersion.getVersionCode() > curVersionCode) {
             showDialog(context, listener, latestVersion);
             return;

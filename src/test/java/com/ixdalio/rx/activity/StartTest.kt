@@ -5,15 +5,21 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
 import com.ixdalio.adsmodule.AdsUtil
+import com.ixdalio.adsmodule.PreferenceUtils as AdsPreferences
 import com.ixdalio.qx.R
 import com.ixdalio.rx.dialog.ProtocolDialog
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.push.PushSetting
 import com.ixdalio.rx.utils.PreferenceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,13 +33,20 @@ import java.time.Duration
 
 /**
  * J1-J3 from the app's start: the protocol dialog, the fullscreen ad or the main screen, the app
- * configs, and a web page's link.
+ * configs and the push binding, the main screen's popup ad and tabs, and a web page's link.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule
     val replacement = ReplacementServer()
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Each test is a new start of the app: its ad fetch throttle (a static, kept by the sandbox) begins at 0. */
+    @Before
+    fun newProcess() = WelcomeActivity::class.java.getDeclaredField("adTimestamp").run {
+        isAccessible = true
+        setLong(null, 0)
+    }
 
     @Test
     fun firstStartAsksForTheProtocolThenShowsTheFullscreenAdWhoseClickOpensItsCourse() {
@@ -68,6 +81,29 @@ class StartTest {
         idleUntil { true.takeIf { !flags.isEnableRegister } }
         assertTrue(flags.isEnableVerificationCodeLogin)
         assertFalse(flags.isEnableLoginVerifyFace)
+        // Main starts the push work, whose binding stores the channel.
+        idleUntil { PushSetting().getChannelId(app).takeIf { it.isNotEmpty() } }
+    }
+
+    @Test
+    fun aStoredPopupAdShowsOverMainUntilClosedAndClassesAsksASignedOutUserToSignIn() {
+        val ads = replacement.server.data.getAsJsonArray("ads")
+        ads.removeAll { it.asJsonObject["location"].asInt == 1 }
+        AdsPreferences(app).ads = JsonArray().apply { add(ads.first { it.asJsonObject["location"].asInt == 2 }) }.toString()
+        PreferenceUtils(app).saveProtocol(true)
+        PreferenceUtils(app).saveLastVersion(1037)
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val main = start(idleUntil { shadowOf(app).nextStartedActivity }, MainActivity::class.java)
+        val overlay = main.findViewById<View>(R.id.ad_rl)
+        assertTrue(overlay.isShown)
+        assertEquals(1, main.findViewById<RecyclerView>(R.id.home_ads).adapter!!.itemCount)
+        main.findViewById<View>(R.id.close_ads).performClick()
+        assertEquals(View.GONE, overlay.visibility)
+
+        val tabs = main.findViewById<BottomNavigationView>(R.id.homeBottomNavigation)
+        tabs.selectedItemId = R.id.homeClass
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(R.id.homePage, tabs.selectedItemId)
     }
 
     @Test

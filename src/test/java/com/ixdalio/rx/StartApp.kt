@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.baidu.android.pushservice.PushConstants
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -37,6 +38,8 @@ import kotlin.system.exitProcess
  *
  * Arguments: none, or an activity class with string extras `key=value` (started instead, as
  * `am start` would), or a fragment class (shown from its newInstance in a plain host activity).
+ * The property rx.push: a push message's custom content, delivered once when no activity is
+ * started any more; the run then follows what it starts.
  */
 object StartApp {
     private const val ARGS = "rx.start.args"
@@ -81,12 +84,22 @@ object StartApp {
                     args.drop(1).forEach { putExtra(it.substringBefore("="), it.substringAfter("=")) }
                 }
             }
+            var push = System.getProperty("rx.push", "")
             while (count < 12) {
                 val activity = Robolectric.buildActivity(
                     Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
                 ).setup().get()
-                val next = settle()
+                var next = settle()
                 show(activity)
+                if (next == null && push.isNotEmpty()) {
+                    // As the push service delivers a message: a broadcast to the app's receiver.
+                    println("-- push message: $push")
+                    app.sendBroadcast(
+                        Intent(PushConstants.ACTION_MESSAGE).setPackage(app.packageName).putExtra(PushConstants.EXTRA_EXTRA, push)
+                    )
+                    push = ""
+                    next = settle()
+                }
                 intent = next ?: break
             }
         }

@@ -171,6 +171,7 @@ class CourseRoutes {
         detail.addProperty("ccid", text(c, "category_id"));
         detail.addProperty("orgName", text(c, "org_name"));
         detail.addProperty("resourceId", text(c, "id"));
+        detail.addProperty("desc", text(c, "desc"));
         JsonObject record = userRecord(text(c, "id"));
         boolean bought = c.get("current_price").getAsDouble() == 0 || listed(record, "owners", q.param("login_name"));
         detail.addProperty("is_buy", bought);
@@ -195,6 +196,7 @@ class CourseRoutes {
         detail.addProperty("id", classId);
         detail.addProperty("name", text(record, "name"));
         detail.addProperty("type", "package");
+        detail.addProperty("desc", "");
         JsonArray members = new JsonArray();
         for (JsonElement id : record.getAsJsonArray("courses")) {
             JsonObject member = summary(course(id.getAsString()));

@@ -1,6 +1,7 @@
 package com.ixdalio.rx
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -92,8 +93,11 @@ object StartApp {
                 var next = settle()
                 show(activity)
                 if (next == null && push.isNotEmpty()) {
-                    // As the push service delivers a message: a broadcast to the app's receiver.
+                    // As the push service delivers a message: a broadcast to the app's receiver,
+                    // with the shown activity on top of the task, as Android reports it.
                     println("-- push message: $push")
+                    shadowOf(app.getSystemService(ActivityManager::class.java))
+                        .setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = activity.componentName }))
                     app.sendBroadcast(
                         Intent(PushConstants.ACTION_MESSAGE).setPackage(app.packageName).putExtra(PushConstants.EXTRA_EXTRA, push)
                     )

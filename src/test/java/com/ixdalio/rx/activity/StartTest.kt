@@ -15,6 +15,7 @@ import com.ixdalio.rx.dialog.ProtocolDialog
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.push.PushSetting
 import com.ixdalio.rx.utils.PreferenceUtils
+import com.ixdalio.rx.utils.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,11 +42,17 @@ class StartTest {
     val replacement = ReplacementServer()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Each test is a new start of the app: its ad fetch throttle (a static, kept by the sandbox) begins at 0. */
+    /**
+     * Each test is a new start of the app: its ad fetch throttle and cached user (statics, kept by
+     * the sandbox) begin empty.
+     */
     @Before
-    fun newProcess() = WelcomeActivity::class.java.getDeclaredField("adTimestamp").run {
-        isAccessible = true
-        setLong(null, 0)
+    fun newProcess() {
+        WelcomeActivity::class.java.getDeclaredField("adTimestamp").run {
+            isAccessible = true
+            setLong(null, 0)
+        }
+        UserManager.clearUser(app)
     }
 
     @Test

@@ -206,7 +206,7 @@ class TaoCourseInfoActivityTest {
 
     private fun open(intent: Intent): ActivityController<TaoCourseInfoActivity> {
         val controller = Robolectric.buildActivity(TaoCourseInfoActivity::class.java, intent).setup()
-        waitUntil { controller.get().findViewById<TextView>(R.id.taoCourseTitle).text.toString() != "标题" }
+        waitUntil { controller.get().findViewById<TextView>(R.id.taoCourseTitle).text.isNotEmpty() }
         return controller
     }
 

@@ -142,30 +142,33 @@ public class AppServer {
      */
     private void servePictures(JsonElement element) throws IOException {
         if (element.isJsonArray()) {
-            for (JsonElement e : element.getAsJsonArray()) servePictures(e);
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) array.set(i, servePicture(array.get(i)));
         } else if (element.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
-                JsonElement value = e.getValue();
-                String url = value.isJsonPrimitive() ? value.getAsString() : "";
-                if (!url.startsWith(PICTURES) || !url.matches(".*\\.(png|jpg)")) {
-                    servePictures(value);
-                    continue;
-                }
-                String path = url.substring(PICTURES.length());
-                if (!routes.containsKey(path)) {
-                    BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-                    Graphics2D g = image.createGraphics();
-                    // Hues a golden-ratio step apart, so that no two pictures look alike.
-                    g.setColor(Color.getHSBColor((routes.size() * 0.618034f) % 1, 0.6f, 0.9f));
-                    g.fillRect(0, 0, 64, 64);
-                    g.dispose();
-                    ByteArrayOutputStream png = new ByteArrayOutputStream();
-                    ImageIO.write(image, "png", png);
-                    route(path, q -> png.toByteArray());
-                }
-                e.setValue(new JsonPrimitive(url() + path));
-            }
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) e.setValue(servePicture(e.getValue()));
         }
+    }
+
+    /** A picture URL as this server's, its picture served; any other value with the pictures in it. */
+    private JsonElement servePicture(JsonElement value) throws IOException {
+        String url = value.isJsonPrimitive() ? value.getAsString() : "";
+        if (!url.startsWith(PICTURES) || !url.matches(".*\\.(png|jpg)")) {
+            servePictures(value);
+            return value;
+        }
+        String path = url.substring(PICTURES.length());
+        if (!routes.containsKey(path)) {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            // Hues a golden-ratio step apart, so that no two pictures look alike.
+            g.setColor(Color.getHSBColor((routes.size() * 0.618034f) % 1, 0.6f, 0.9f));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            route(path, q -> png.toByteArray());
+        }
+        return new JsonPrimitive(url() + path);
     }
 
     /** The app's answer shape: status 0 for success, extra keys beside it. */

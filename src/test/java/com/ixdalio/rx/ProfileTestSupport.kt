@@ -11,8 +11,8 @@ import server.AppServer
 /** The server's demo learner (stubs/server/data.json). */
 const val LEARNER = "13800000001"
 
-/** The server's records under the key. */
-fun AppServer.rows(key: String) = data.getAsJsonArray(key).map { it.asJsonObject }
+/** The server's records under the key, read while no request is handled (the routes hold the server). */
+fun AppServer.rows(key: String) = synchronized(this) { data.getAsJsonArray(key).map { it.asJsonObject } }
 
 /** The server's record of the user, the learner unless another is named. */
 fun AppServer.user(loginName: String = LEARNER) = rows("users").first { it["login_name"].asString == loginName }

@@ -44,10 +44,7 @@ class ExamExerciseTest {
 
     @Test
     fun examAnsweredOnItsPageAndHandedInIsScoredAndOpensItsReport() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, ExamExerciseActivity::class.java)
-            .putExtra("subjectId", "s1").putExtra("examId", "p2").putExtra("title", "Mock")
-        val activity = Robolectric.buildActivity(ExamExerciseActivity::class.java, intent).setup().get()
+        val activity = openExam()
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<QuestionWebFragment>().firstOrNull() }
         waitUntil { page() != null }
         val web = page()!!.requireView() as WebView
@@ -67,10 +64,7 @@ class ExamExerciseTest {
 
     @Test
     fun aViewSettingChosenInItsDialogIsStored() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, ExamExerciseActivity::class.java)
-            .putExtra("subjectId", "s1").putExtra("examId", "p2").putExtra("title", "Mock")
-        val activity = Robolectric.buildActivity(ExamExerciseActivity::class.java, intent).setup().get()
+        val activity = openExam()
         activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_setting, 0)
         val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull() }
         waitUntil { dialog()?.view != null }
@@ -79,5 +73,12 @@ class ExamExerciseTest {
         dialog()!!.requireView().findViewById<android.view.View>(R.id.dialog_display_night).performClick()
         assertEquals(18f, ExerciseSetting.textSize, 0f)
         assertEquals(ThemeColor.Night, ExerciseSetting.themeColor)
+    }
+
+    /** Mock paper p2 of subject s1, opened as its paper list opens it. */
+    private fun openExam(): ExamExerciseActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExamExerciseActivity::class.java)
+            .putExtra("subjectId", "s1").putExtra("examId", "p2").putExtra("title", "Mock")
+        return Robolectric.buildActivity(ExamExerciseActivity::class.java, intent).setup().get()
     }
 }

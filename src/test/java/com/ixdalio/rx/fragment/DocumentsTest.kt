@@ -79,10 +79,7 @@ class DocumentsTest {
         val row = rows.getChildAt(1)
         assertEquals("2025 初级会计真题", row.findViewById<TextView>(R.id.document_name).text.toString())
 
-        row.findViewById<View>(R.id.download_ll).performClick() // queued
-        waitUntil { Download.getDocumentDownloadItemById("501")?.status == 1 }
-        row.findViewById<View>(R.id.download_ll).performClick() // started
-        waitUntil { Download.getDocumentDownloadItemById("501")?.status == 3 }
+        download(row, "501")
         val item = Download.getDocumentDownloadItemById("501")!!
         assertTrue(File(item.location).readText().startsWith("2025 初级会计真题"))
         waitUntil { row.findViewById<TextView>(R.id.download_tv2).text == "打开" }
@@ -102,10 +99,7 @@ class DocumentsTest {
         val (list, rows) = openList(4)
         val row = rows.getChildAt(3)
         assertEquals("2023 初级会计真题", row.findViewById<TextView>(R.id.document_name).text.toString())
-        row.findViewById<View>(R.id.download_ll).performClick() // queued
-        waitUntil { Download.getDocumentDownloadItemById("504")?.status == 1 }
-        row.findViewById<View>(R.id.download_ll).performClick() // started
-        waitUntil { Download.getDocumentDownloadItemById("504")?.status == 3 }
+        download(row, "504")
         assertEquals("2023 初级会计真题\n", File(Download.getDocumentDownloadItemById("504")!!.location).readText())
 
         // The picker of the list's category (a child category, with no children of its own).
@@ -145,5 +139,13 @@ class DocumentsTest {
     private fun waitUntil(condition: () -> Boolean) {
         com.ixdalio.rx.network.waitUntil(condition)
         assertTrue("condition not reached", condition())
+    }
+
+    /** Taps the row's download twice, as a user does: queued, then started, until it is done. */
+    private fun download(row: View, id: String) {
+        row.findViewById<View>(R.id.download_ll).performClick()
+        waitUntil { Download.getDocumentDownloadItemById(id)?.status == 1 }
+        row.findViewById<View>(R.id.download_ll).performClick()
+        waitUntil { Download.getDocumentDownloadItemById(id)?.status == 3 }
     }
 }

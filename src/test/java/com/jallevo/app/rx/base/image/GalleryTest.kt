@@ -2,11 +2,11 @@ package com.jallevo.app.rx.base.image
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import com.ixdalio.rx.network.layOut
 import com.jallevo.app.rx.base.image.gallery.ui.activity.MediaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,9 +37,9 @@ class GalleryTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         BaseImage.openGallery(host, max) { picked = it }
         val gallery = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val grid = gallery.findViewById<RecyclerView>(R.id.rv_media)
-        layOut(grid)
-        return gallery to grid
+        // The window lays the grid out at its own size, so the grid shows only while it has a height.
+        shadowOf(Looper.getMainLooper()).idle()
+        return gallery to gallery.findViewById(R.id.rv_media)
     }
 
     private fun box(grid: RecyclerView, position: Int) = grid.getChildAt(position).findViewById<CheckBox>(R.id.cb_check)

@@ -190,13 +190,7 @@ class AccountScreensTest {
     fun userWithoutTitlePicksOneAndTheServerKeepsItForTheDevice() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-7")
         logIn("13800000002", "abc12345")
-        val titles = Robolectric.buildActivity(UserTitleActivity::class.java).setup().get()
-        val list = titles.findViewById<RecyclerView>(R.id.user_title_list)
-        waitUntil { list.adapter!!.itemCount == 5 }
-        layOut(list)
-        list.getChildAt(3).performClick()
-        titles.findViewById<View>(R.id.user_title_save).performClick()
-        waitUntil { titles.isFinishing }
+        pickTitle(Intent(app, UserTitleActivity::class.java), 3)
 
         assertEquals("2", replacement.server.data.getAsJsonObject("devices").getAsJsonObject("device-7")["titleId"].asString)
     }
@@ -229,13 +223,7 @@ class AccountScreensTest {
         sure.findViewById<TextView>(R.id.editRegisterUName).text = "Night Nurse"
         sure.findViewById<View>(R.id.buttonLogin).performClick()
         waitUntil { sure.isFinishing }
-        val titles = Robolectric.buildActivity(UserTitleActivity::class.java, shadowOf(sure).nextStartedActivity).setup().get()
-        val list = titles.findViewById<RecyclerView>(R.id.user_title_list)
-        waitUntil { list.adapter!!.itemCount == 5 }
-        layOut(list)
-        list.getChildAt(2).performClick()
-        titles.findViewById<View>(R.id.user_title_save).performClick()
-        waitUntil { titles.isFinishing }
+        pickTitle(shadowOf(sure).nextStartedActivity, 2)
 
         val again = switchTo(2)
         assertEquals("1003", UserManager.getUserId(app))
@@ -313,6 +301,17 @@ class AccountScreensTest {
     }
 
     /** Taps the account at this row of SwitchAccountActivity (the signed-in user's list). */
+    /** Picks the title at the position in UserTitleActivity, saves it and waits until the screen closes. */
+    private fun pickTitle(intent: Intent, position: Int) {
+        val titles = Robolectric.buildActivity(UserTitleActivity::class.java, intent).setup().get()
+        val list = titles.findViewById<RecyclerView>(R.id.user_title_list)
+        waitUntil { list.adapter!!.itemCount == 5 }
+        layOut(list)
+        list.getChildAt(position).performClick()
+        titles.findViewById<View>(R.id.user_title_save).performClick()
+        waitUntil { titles.isFinishing }
+    }
+
     private fun switchTo(row: Int): Activity {
         val switch = Robolectric.buildActivity(SwitchAccountActivity::class.java).setup().get()
         val list = switch.findViewById<RecyclerView>(R.id.listview)

@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.ixdalio.app.common.SelectInstitutionActivity
 import com.ixdalio.rx.LEARNER
+import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.network.layOut
 import com.ixdalio.rx.network.waitUntil
@@ -85,6 +86,17 @@ class OrderScreensTest {
         assertEquals(OrderListFragment.ORDER_STATUS_UNPAID, orders().last().get("status").asInt)
     }
 
+    /** Places an order through the call and waits until the server has taken it. */
+    private fun <T : Any> place(call: (Network.OnResponseModelListener<T>) -> Unit) {
+        var placed = false
+        call(object : Network.OnResponseModelListener<T> {
+            override fun onSuccess(model: T?) { placed = true }
+            override fun onError(message: String) {}
+            override fun onFailure(status: Int, message: String) {}
+        })
+        waitUntil { placed }
+    }
+
     private fun orderList(tab: Int): Pair<UserOrderActivity, RecyclerView> {
         val intent = Intent(app, UserOrderActivity::class.java)
             .putExtra(UserOrderActivity.EXTRA_LOGIN_NAME, login).putExtra(UserOrderActivity.EXTRA_SHOW_TAB_PAGE, tab)
@@ -109,14 +121,7 @@ class OrderScreensTest {
         cancelled.getChildAt(0).findViewById<View>(R.id.itemOrderPayButton).performClick()
         assertEquals("app://open.course.info?courseId=504", shadowOf(activity).nextStartedActivity.dataString)
 
-        var placed = false
-        com.ixdalio.rx.network.order.ApiOrder.addCourseOrder(login, "508", "", object :
-            com.ixdalio.rx.network.Network.OnResponseModelListener<com.ixdalio.rx.network.order.AddCourseOrderModel.OrderModel> {
-            override fun onSuccess(model: com.ixdalio.rx.network.order.AddCourseOrderModel.OrderModel?) { placed = true }
-            override fun onError(message: String) {}
-            override fun onFailure(status: Int, message: String) {}
-        })
-        waitUntil { placed }
+        place { com.ixdalio.rx.network.order.ApiOrder.addCourseOrder(login, "508", "", it) }
         val (_, unpaid) = orderList(1)
         unpaid.getChildAt(0).findViewById<View>(R.id.itemOrderPayButton).performClick()
         waitUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog }
@@ -170,14 +175,7 @@ class OrderScreensTest {
 
     @Test
     fun aCardActivatesAPlanOrderFromTheOrderList() {
-        var placed = false
-        com.ixdalio.rx.network.order.ApiOrder.addPlanOrder(login, "601", object :
-            com.ixdalio.rx.network.Network.OnResponseModelListener<com.ixdalio.rx.network.order.AddPlanOrderModel.OrderModel> {
-            override fun onSuccess(model: com.ixdalio.rx.network.order.AddPlanOrderModel.OrderModel?) { placed = true }
-            override fun onError(message: String) {}
-            override fun onFailure(status: Int, message: String) {}
-        })
-        waitUntil { placed }
+        place { com.ixdalio.rx.network.order.ApiOrder.addPlanOrder(login, "601", it) }
         val (activity, unpaid) = orderList(1)
         unpaid.getChildAt(0).findViewById<View>(R.id.itemOrderPayButton).performClick()
         waitUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog }

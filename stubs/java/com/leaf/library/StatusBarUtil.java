@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 public class StatusBarUtil {
@@ -25,13 +26,20 @@ public class StatusBarUtil {
 
     /**
      * Makes the status bar transparent and pads the top of view (the app bar) by its height, so
-     * the view's background shows behind it. A null view only makes the bar transparent.
+     * the view's background shows behind it; a view of fixed height grows by as much, so its
+     * content keeps its room. A null view only makes the bar transparent.
      */
     public static void setGradientColor(Activity activity, View view) {
         setTransparentForWindow(activity);
         if (view != null) {
-            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + getStatusBarHeight(activity),
+            int statusBar = getStatusBarHeight(activity);
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBar,
                     view.getPaddingRight(), view.getPaddingBottom());
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            if (params != null && params.height > 0) {
+                params.height += statusBar;
+                view.setLayoutParams(params);
+            }
         }
     }
 

@@ -375,6 +375,12 @@ class TaoCourseInfoActivity : AppCompatActivity(), TaoCourseChapterFragment.OnLi
         if (requestCode == 4000) sectionTestFragment?.onActivityResult(requestCode, resultCode, data)
     }
 
+    /** In landscape the expanded player, with its own toolbar, takes the whole window. */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        binding.appBar.visibility = if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) View.GONE else View.VISIBLE
+    }
+
     override fun onResume() {
         super.onResume()
         binding.videoView.onResume()

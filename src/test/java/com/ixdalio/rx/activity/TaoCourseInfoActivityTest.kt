@@ -5,6 +5,7 @@ import com.ixdalio.rx.network.waitUntil
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
@@ -171,6 +172,7 @@ class TaoCourseInfoActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun turningTheScreenKeepsTheSameActivityPlayingInTheExpandedPage() {
         signIn(app)
         val controller = open(Intent(app, TaoCourseInfoActivity::class.java).putExtra("course_id", "501"))
@@ -184,6 +186,16 @@ class TaoCourseInfoActivityTest {
         controller.configurationChange()
         assertSame(activity, controller.get())
         assertEquals(View.VISIBLE, activity.findViewById<View>(com.ixdalio.mediakit.R.id.media_controller_pip).visibility)
+        // A tap shows the controller, which lies inside the window, its expand button too.
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = activity.window.decorView
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, window.width / 2f, window.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val expand = activity.findViewById<View>(com.ixdalio.mediakit.R.id.media_controller_expand)
+        val at = IntArray(2).also { expand.getLocationInWindow(it) }
+        assertTrue(expand.height > 0 && at[1] + expand.height <= window.height)
         val player = activity.findViewById<CourseVideoView>(R.id.video_view)
         val before = player.getVideoProgress()
         repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }

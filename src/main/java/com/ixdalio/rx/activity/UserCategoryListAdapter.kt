@@ -2,6 +2,7 @@ package com.ixdalio.rx.activity
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdalio.qx.R
 
@@ -22,7 +23,10 @@ internal class UserCategoryListAdapter(
             CategoryItemLayoutType.Title -> UserCategoryListTitleViewHolder(inflater, parent)
             CategoryItemLayoutType.TopImage -> object : RecyclerView.ViewHolder(
                 inflater.inflate(R.layout.item_user_category_top, parent, false)
-            ) {}
+            ) {}.apply {
+                itemView.findViewById<ImageView>(R.id.item_user_category_top_image)
+                    .setImageResource(R.drawable.bg_user_category_top)
+            }
             else -> UserCategoryListItemViewHolder(inflater, parent) { position ->
                 if (position != RecyclerView.NO_POSITION) listener(list[position].layoutType, position)
             }

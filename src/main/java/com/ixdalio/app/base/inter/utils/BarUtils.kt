@@ -33,12 +33,12 @@ class BarUtils {
             return true
         } else {
             //底部导航栏：0，全面屏手势：2
-            val mode = Settings.System.getInt(
+            val mode = Settings.Secure.getInt(
                 this.context?.contentResolver,
                 "navigation_mode",
                 0
             )
-            return mode == 0
+            return mode == 2
         }
     }
 

@@ -84,15 +84,19 @@ class SelectInstitutionActivity : AppCompatActivity() {
                         showInstitutions(list)
                     }
                 } else {
-                    showInstitutions(list!!)
+                    showInstitutions(list)
                 }
             }
 
             override fun onFailure(status: Int, message: String) {
+                hideRefreshing()
+                adapter?.loadingStatus = 1
                 Toast.makeText(this@SelectInstitutionActivity, message, Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(message: String) {
+                hideRefreshing()
+                adapter?.loadingStatus = 1
                 Toast.makeText(this@SelectInstitutionActivity, message, Toast.LENGTH_SHORT).show()
             }
         })

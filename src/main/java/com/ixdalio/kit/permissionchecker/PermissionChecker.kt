@@ -26,8 +26,8 @@ object PermissionChecker {
     private val nextLocalRequestCode = AtomicInteger()
 
     /**
-     * Every check call reassigns this. The result callback and the destroy observer read the
-     * field, not a local copy.
+     * Every check call reassigns this. The result callback and the destroy observer use the
+     * launcher of their own check call.
      */
     lateinit var permissionResultLauncher: ActivityResultLauncher<String>
 
@@ -48,26 +48,27 @@ object PermissionChecker {
         // A launcher registered by key is not tied to the lifecycle and must be unregistered by
         // hand. The observer and the result callback both do this.
         val registry = activity.activityResultRegistry
+        lateinit var launcher: ActivityResultLauncher<String>
         // 添加生命周期观察者
         val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 // If no result ever arrives, the registration and the observer are dropped when
                 // the activity is destroyed.
                 if (Lifecycle.Event.ON_DESTROY == event) {
-                    permissionResultLauncher.unregister()
+                    launcher.unregister()
                     activity.lifecycle.removeObserver(this)
                 }
             }
         }
         activity.lifecycle.addObserver(observer)
         // 注册 ActivityResultLauncher
-        permissionResultLauncher = registry.register(
+        launcher = registry.register(
             key,
             ActivityResultContracts.RequestPermission()
         ) {
             // Each launcher serves one request. After the first result, both the registration and
             // the observer are removed.
-            permissionResultLauncher.unregister()
+            launcher.unregister()
             activity.lifecycle.removeObserver(observer)
 
             if (it) {
@@ -76,6 +77,7 @@ object PermissionChecker {
                 showSettingsDialog(activity, message)
             }
         }
+        permissionResultLauncher = launcher
         // If the permission is already granted, onGranted runs at once. If the rationale flag is
         // set, the user has denied before, so the settings dialog is shown instead. Otherwise the
         // system prompt is launched.

@@ -2,6 +2,7 @@ package com.ixdalio.mediakit.listener
 
 import android.Manifest
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
@@ -16,7 +17,7 @@ import com.ixdalio.mediakit.play.video.VideoCompatDelegate
 
 /**
  * Pauses the delegate during phone calls and resumes it when the call ends, unless the app counts
- * as backgrounded. Activity resumes and stops are tracked to make that decision.
+ * as backgrounded. Activity starts and stops are tracked to make that decision.
  */
 internal class MediaPhoneStateListener : Application.ActivityLifecycleCallbacks {
 
@@ -24,11 +25,13 @@ internal class MediaPhoneStateListener : Application.ActivityLifecycleCallbacks 
 
     private var activityCount = 0
 
+    private var pausedByCall = false
+
     /**
-     * True only once stops outnumber the resumes seen since registration. Registering while one
-     * activity is already resumed and then stopping it leaves -1.
+     * True once stops match or outnumber the starts seen since registration. An activity already
+     * visible at registration is counted once.
      */
-    fun isInBackground() = activityCount < 0
+    fun isInBackground() = activityCount <= 0
 
     /**
      * Lazy, so register and unregister use the same instance.
@@ -67,6 +70,9 @@ internal class MediaPhoneStateListener : Application.ActivityLifecycleCallbacks 
         } else {
             telephonyManager?.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE)
         }
+        val info = ActivityManager.RunningAppProcessInfo().also { ActivityManager.getMyMemoryState(it) }
+        activityCount = if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ||
+            info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) 1 else 0
         appApplication?.registerActivityLifecycleCallbacks(this)
     }
 
@@ -88,17 +94,21 @@ internal class MediaPhoneStateListener : Application.ActivityLifecycleCallbacks 
             TelephonyManager.CALL_STATE_RINGING -> {
                 // 响铃中
                 MediaLog.d("CALL_STATE_RINGING")
+                pausedByCall = true
                 delegate?.pausePlay()
             }
             TelephonyManager.CALL_STATE_OFFHOOK -> {
                 // 摘机（接听电话/拔打电话）
                 MediaLog.d("CALL_STATE_OFFHOOK")
+                pausedByCall = true
                 delegate?.pausePlay()
             }
             TelephonyManager.CALL_STATE_IDLE -> {
                 // 未知状态或无活动。（挂机）
                 MediaLog.d("CALL_STATE_IDLE")
                 // Hanging up never resumes playback while the app counts as backgrounded.
+                if (!pausedByCall) return
+                pausedByCall = false
                 if (isInBackground()) return
                 delegate?.resumePlay()
             }
@@ -120,9 +130,6 @@ internal class MediaPhoneStateListener : Application.ActivityLifecycleCallbacks 
 
     override fun onActivityResumed(activity: Activity) {
         MediaLog.d("activity=$activity")
-        // Counted on resume but paired with onActivityStopped, not onActivityPaused.
-        activityCount++
-        MediaLog.d("onActivityResumed$activityCount")
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
@@ -131,6 +138,9 @@ internal class MediaPhoneStateListener : Application.ActivityLifecycleCallbacks 
 
     override fun onActivityStarted(activity: Activity) {
         MediaLog.d("activity=$activity")
+        // Counted on start and paired with onActivityStopped.
+        activityCount++
+        MediaLog.d("onActivityStarted$activityCount")
     }
 
     override fun onActivityStopped(activity: Activity) {

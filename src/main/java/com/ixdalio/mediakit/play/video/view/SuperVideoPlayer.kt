@@ -50,6 +50,7 @@ abstract class SuperVideoPlayer : RelativeLayout {
                     // toggle moves to the release.
                     if (isTouchBackForwardAvailable()) {
                         touchDownX = event.x
+                        xLength = 0
                     } else {
                         showOrHideController(context)
                         MediaLog.d("触控显示隐藏控制条")
@@ -115,7 +116,7 @@ abstract class SuperVideoPlayer : RelativeLayout {
                                 xLength = 0 - curProgress
                                 MediaLog.d("滑动播放点低于初始时长")
                             }
-                            val time = p.formattedTime() + " / " + trackDuration.formattedTime()
+                            val time = (curProgress + xLength).formattedTime() + " / " + trackDuration.formattedTime()
                             showTipText(time)
                         }
                     }
@@ -175,7 +176,7 @@ abstract class SuperVideoPlayer : RelativeLayout {
         mVideoPlayCallback?.onPlayFinish()
         mPhoneListener.stopListen()
 
-        // Also shows the toolbar, which stopHideTimer leaves untouched.
+        // Also shows the toolbar and clears any pending hide message.
         alwaysShowController()
     }
 
@@ -234,6 +235,7 @@ abstract class SuperVideoPlayer : RelativeLayout {
         delegate = VideoCompatDelegate.createDelegate(context)
         delegate?.initView(binding.playerCompatFrame, playerCompatListener)
         mPhoneListener.delegate = delegate
+        mHandler?.removeMessages(MSG_HIDE_CONTROLLER)
         mHandler = MyHandler(this, context)
         delegate?.let {
             mPhoneListener.stopListen()
@@ -257,6 +259,7 @@ abstract class SuperVideoPlayer : RelativeLayout {
         delegate = VideoCompatDelegate.createDelegate(context)
         delegate?.initView(binding.playerCompatFrame, playerCompatListener)
         mPhoneListener.delegate = delegate
+        mHandler?.removeMessages(MSG_HIDE_CONTROLLER)
         mHandler = MyHandler(this, context)
         delegate?.let {
             mPhoneListener.stopListen()
@@ -441,6 +444,12 @@ abstract class SuperVideoPlayer : RelativeLayout {
             // set here.
             clearAnimation()
             visibility = if (isShowController) View.VISIBLE else View.GONE
+        }
+        if (isMediaToolbarAvailable) {
+            binding.playerToolbar.apply {
+                clearAnimation()
+                visibility = if (isShowController) View.VISIBLE else View.GONE
+            }
         }
     }
 

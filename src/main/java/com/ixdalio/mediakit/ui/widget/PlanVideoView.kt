@@ -174,6 +174,7 @@ class PlanVideoView : SuperVideoPlayer {
     }
 
     private fun createKeynote() {
+        val oldWebView = webView
         webView = WebView(context)
 
         webView?.settings?.apply {
@@ -194,6 +195,7 @@ class PlanVideoView : SuperVideoPlayer {
         // Clearing first keeps at most one keynote WebView in the frame when a loader is set more
         // than once.
         binding.playerFrameLayout.removeAllViews()
+        oldWebView?.destroy()
         binding.playerFrameLayout.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

@@ -51,13 +51,20 @@ var appApplication : () -> Application = { Application() }
 fun toSaveUserSubject(context: Context?) {
     val preferenceUtil = PreferenceUtil(context)
     val mSubjectId = preferenceUtil.getSubjectId()  //题库分类id
-    // A blank stored last user is the only case that submits, so the subject is posted once; later
-    // calls do nothing.
+    // A blank stored last user is the only case that submits, so the subject is posted until one
+    // submission succeeds; later calls do nothing.
     if (preferenceUtil.getLastUser().isBlank()) {  //新用户第一次登录
-        postSubject(mSubjectId) //把最后选择的分类提交到网络
-        // The current userId() is recorded even if postSubject skipped the request because that id
-        // is blank.
-        preferenceUtil.saveLastUser(userId())
+        val currentUserId = userId()
+        // The current user is recorded only after the request succeeds.
+        if (!currentUserId.isBlank()) { //把最后选择的分类提交到网络
+            ApiQuestionBank.saveUserSubject(mSubjectId,
+                {
+                    Log.d("saveSubjectId", "提交网络，保存成功${mSubjectId}")
+                    preferenceUtil.saveLastUser(currentUserId)
+                },
+                { _, _ ->
+                })
+        }
     }
 }
 

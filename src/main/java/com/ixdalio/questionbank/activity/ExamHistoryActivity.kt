@@ -214,8 +214,15 @@ class ExamHistoryActivity : BaseActivity() {
       if (binding?.historyRefreshLayout?.isRefreshing == true) {
         binding?.historyRefreshLayout?.isRefreshing = false
       }
-      binding?.let { viewBinding ->
-        showDataOrNot(viewBinding.historyListView, viewBinding.noDataTips, false, getString(R.string.network_tip))
+      if (pageOffset > 1) {
+        // A failed later page keeps the rows already shown and can be requested again.
+        if (this@ExamHistoryActivity.pageOffset == pageOffset) {
+          this@ExamHistoryActivity.pageOffset--
+        }
+      } else {
+        binding?.let { viewBinding ->
+          showDataOrNot(viewBinding.historyListView, viewBinding.noDataTips, false, getString(R.string.network_tip))
+        }
       }
     })
   }
@@ -239,7 +246,8 @@ class ExamHistoryActivity : BaseActivity() {
 
   override fun onResume() {
     super.onResume()
-    // Requests the page at the current offset. This also performs the first load after init.
+    // Reloads from the first page. This also performs the first load after init.
+    pageOffset = 1
     getHistoryData(subjectId, type.value, pageOffset)
   }
 
@@ -267,6 +275,7 @@ class ExamHistoryActivity : BaseActivity() {
       // bind to the views of this holder, not the last inflated item
       val listBinding = ItemHistoryListBinding.bind(holder.itemView)
 
+      listBinding.typeDrawable.visibility = View.VISIBLE
       when (historyModel.type) {
 
         PaperType.Mock -> {
@@ -289,6 +298,7 @@ class ExamHistoryActivity : BaseActivity() {
 
       listBinding.count.text = holder.itemView.context.getString(R.string.history_total, historyModel.count)
       //根据是否答完设置不同的状态样式和按钮功能
+      listBinding.paperStatus.visibility = View.VISIBLE
       when (historyModel.status) {
 
         PaperStatus.Answered -> {

@@ -69,6 +69,10 @@ class FavorListActivity : BaseActivity() {
               // Total shown in countTv is the sum of all per-type counts, e.g. 3 single plus 2
               // judgment gives 5.
               var allCount = 0
+              binding.singleCountTv.text = getString(R.string.single_count, 0)
+              binding.multiplyCountTv.text = getString(R.string.multiply_count, 0)
+              binding.subjectCountTv.text = getString(R.string.subject_count, 0)
+              binding.judgeCountTv.text = getString(R.string.judge_count, 0)
               it.countList.forEach { countModel ->
                 allCount += countModel.count
                 typeList.add(countModel.type)
@@ -93,6 +97,7 @@ class FavorListActivity : BaseActivity() {
               //全部 放在首位
               typeList.add(0, QuestionType.All)
               val textViewList= arrayListOf(textAll, textView1, textView2, textView3, textView4)
+              textViewList.forEach { it.visibility = View.GONE }
               typeList.forEachIndexed { index, questionType ->
                 textViewList[index].text = questionType.description
                 textViewList[index].tag = questionType

@@ -162,8 +162,14 @@ class PaperListActivity : BaseActivity() {
             if (binding.paperListRefreshLayout.isRefreshing) {
                 binding.paperListRefreshLayout.isRefreshing = false
             }
-            // Any failure hides the list behind the network tip, whatever page was requested.
-            showDataOrNot(binding.paperListView, binding.noDataTips, false, getString(com.ixdalio.questionbank.R.string.network_tip))
+            if (pageOffset > 1) {
+                // A failed later page keeps the rows already shown and can be requested again.
+                if (this@PaperListActivity.pageOffset == pageOffset) {
+                    this@PaperListActivity.pageOffset--
+                }
+            } else {
+                showDataOrNot(binding.paperListView, binding.noDataTips, false, getString(com.ixdalio.questionbank.R.string.network_tip))
+            }
         }, subjectId = subjectId, type = type)
     }
 
@@ -171,8 +177,17 @@ class PaperListActivity : BaseActivity() {
         super.onResume()
         binding.paperListRefreshLayout.isRefreshing = true
         // init never loads data, so the first load and every reload on returning to the screen
-        // happen here. This uses the current page offset.
+        // happen here. This starts again from page 1.
+        pageOffset = 1
+        hasMoreData = true
         getPaperList(pageOffset)
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) {
+            onExamItemClick = null
+        }
+        super.onDestroy()
     }
 
     class PaperListAdapter(private val list: List<PaperListModel>, private val listener: (position: Int, viewId: Int) -> Unit) : RecyclerView.Adapter<PaperListAdapter.ViewHolder>() {

@@ -157,7 +157,7 @@ class WrongListActivity : BaseActivity() {
                 count.text = it.count.toString()
                 newWrongCount.text = getString(R.string.new_and_all_tip, it.newWrongNumber)
                 allWrongCount.text = getString(R.string.new_and_all_tip, it.historyNumber)
-                if (wrongType == WrongType.All) showView(
+                if (this@WrongListActivity.wrongType == WrongType.All) showView(
                     it.single,
                     it.multiple,
                     it.judgeWrongNumber

@@ -70,6 +70,7 @@ class SubjectCategoryAdapter(
                 // gray-bordered button whose click passes the bind-time position.
                 if (categoryList[position].hasThirdSub) {
                     findViewById<TextView>(R.id.middle_name).setBackgroundResource(0)
+                    this.setOnClickListener(null)
                 } else {
                     // Padding values are raw pixels, not dp.
                     findViewById<TextView>(R.id.middle_name).setPadding(80, 16, 80, 16)

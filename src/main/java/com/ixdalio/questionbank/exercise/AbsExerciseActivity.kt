@@ -177,7 +177,7 @@ abstract class AbsExerciseActivity : AppCompatActivity(),
                             val question = paperData.currentQuestion
                             if (question.isFavor) {
                                 ApiQuestionBank.collectQuestionRemove(paperData.subjectId, question.questionId, {
-                                    paperData.currentQuestion.isFavor = false
+                                    question.isFavor = false
                                     updateCollectStatus()
                                 }, onCollectApiFailure(this))
                             } else {
@@ -185,7 +185,7 @@ abstract class AbsExerciseActivity : AppCompatActivity(),
                                 // none, and to an empty string if that is null too.
                                 val sectionId = if(paperData.sectionId.isBlank()) paperData.currentQuestion.sectionId ?: ""  else paperData.sectionId
                                 ApiQuestionBank.collectQuestionAdd(paperData.subjectId, sectionId, paperData.currentQuestion.type, question.questionId, {
-                                    paperData.currentQuestion.isFavor = true
+                                    question.isFavor = true
                                     updateCollectStatus()
                                 }, onCollectApiFailure(this))
                             }

@@ -23,6 +23,7 @@ internal object QuestionDialog {
         if (tempDialog?.isShowing == true) {
             tempDialog.dismiss()
         }
+        this@QuestionDialog.loadingDialog = null
         if (show) {
             this@QuestionDialog.loadingDialog = AlertDialog.Builder(context)
                 .setMessage("加载中")

@@ -212,7 +212,7 @@ class QuestionFragment : Fragment() {
                     if (it.userAnswerWrapper.showAnswer.isNotBlank()) {
                         applyVisibility(View.VISIBLE)
                     } else {
-                        if (forceVisibility) {
+                        if (forceVisibility || it.isReadAnalyze) {
                             applyVisibility(View.VISIBLE)
                         } else {
                             applyVisibility(View.GONE)

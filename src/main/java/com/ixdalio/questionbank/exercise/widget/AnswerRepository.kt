@@ -14,7 +14,7 @@ object AnswerRepository {
 
     /** codes are the chosen option codes in order, e.g. "AC"; they are kept as "A,C". */
     fun onMultipleOptionQuestionAnswerDone(questionModel: QuestionModel, codes: String) {
-        questionModel.userAnswerWrapper.modifyUserAnswer(codes)
+        questionModel.userAnswerWrapper.modifyUserAnswer(codes.filter { it != ',' }.toList().joinToString(","))
     }
 
     fun onSubjectiveQuestionAnswerDone(questionModel: QuestionModel, answer: String) {

@@ -36,6 +36,7 @@ class QuestionAnswerSubjectiveView @JvmOverloads constructor(
         updateTextSize = {
             view.findViewById<TextView>(R.id.view_user_answer)?.textSize = ExerciseSetting.textSize
         }
+        updateTextSize?.invoke()
     }
 
     /**

@@ -49,9 +49,9 @@ class QuestionStatisticSiteView : FrameLayout {
 
         view.findViewById<SemicircularProgressBar>(R.id.view_statistic_progress).apply {
             progressMax = 100
-            // Progress is out of 100 and needs an integer before any '%'. toInt throws
-            // NumberFormatException for text such as "85.5%".
-            progress = rightRate.substringBefore('%').toInt()
+            // Progress is out of 100 and needs an integer before any '%'. Text such as "85.5%"
+            // is truncated, and text that is not a number gives 0.
+            progress = rightRate.substringBefore('%').trim().toDoubleOrNull()?.toInt() ?: 0
         }
 
         view.findViewById<TextView>(R.id.view_statistic_error_item)

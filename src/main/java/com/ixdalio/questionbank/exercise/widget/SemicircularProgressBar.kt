@@ -22,11 +22,19 @@ import com.ixdalio.questionbank.R
 class SemicircularProgressBar : View {
 
     /**
-     * Must be nonzero, since onDraw and the gradient divide by it. Neither progress field calls
-     * invalidate, so a change shows on the next draw.
+     * Must be nonzero, since onDraw and the gradient divide by it. Setting either progress field
+     * calls invalidate, so the view redraws with the new value.
      */
     var progressMax: Int = 100
+        set(value) {
+            field = value
+            invalidate()
+        }
     var progress: Int = 0
+        set(value) {
+            field = value
+            invalidate()
+        }
 
     private var _label: String? = null
 

@@ -25,6 +25,7 @@ class FirstIntoFragment : Fragment() {
     private lateinit var hostView: View
     private var listener: OnFragmentInteractionListener? = null
     private var subCategoryAdapter: FirstIntoCategoryAdapter? = null
+    private var noDataText: CharSequence? = null
     /**
      * The adapter and the span lookup share this one list. It is refilled in place and never
      * reassigned, so both keep seeing the same rows.
@@ -48,6 +49,7 @@ class FirstIntoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         hostView = view
+        noDataText = binding.noDataTips.text
         val gridLayoutManager = GridLayoutManager(view.context, 2, GridLayoutManager.VERTICAL, false)
         // Spans are read from subCategories by position. Rows where isMiddleSub is true take the
         // full two-column width, and every other row takes one column.
@@ -112,6 +114,7 @@ class FirstIntoFragment : Fragment() {
                 if (data.isEmpty()) {//无数据
                     binding.relativeLayout.visibility = View.GONE
                     binding.noDataTips.visibility = View.VISIBLE
+                    binding.noDataTips.text = noDataText
                     binding.noDataTips.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         R.drawable.ic_no_data,
@@ -134,7 +137,7 @@ class FirstIntoFragment : Fragment() {
                 }
                 binding.relativeLayout.visibility = View.GONE
                 binding.noDataTips.visibility = View.VISIBLE
-                binding.noDataTips.text = getString(R.string.network_tip)
+                binding.noDataTips.text = binding.noDataTips.context.getString(R.string.network_tip)
                 binding.noDataTips.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     R.drawable.ic_network_wrong,

@@ -133,7 +133,7 @@ class QuestionBankFragment:Fragment(){
         firstIntoFragment = FirstIntoFragment.newInstance()
         firstIntoFragment?.setListener(object : FirstIntoFragment.OnFragmentInteractionListener {
             override fun onFragmentInteraction(categoryId: String) {
-                getSubjectListData(categoryId)
+                getSubjectListData(categoryId, fromChooser = true)
                 binding.userSelectFl.visibility = View.GONE
             }
         })
@@ -291,11 +291,19 @@ class QuestionBankFragment:Fragment(){
                 binding.userSelectFl.visibility = View.VISIBLE
 
             }
-        }, { _, _ -> })
+        }, onError@{ _, _ ->
+            if (!isAdded) return@onError
+            firstIntoFragment?.let {
+                (context as AppCompatActivity).supportFragmentManager.beginTransaction()
+                    .replace(R.id.user_select_fl, it)
+                    .commit()
+            }
+            binding.userSelectFl.visibility = View.VISIBLE
+        })
     }
 
 
-    private fun getSubjectListData(categoryId: String) {
+    private fun getSubjectListData(categoryId: String, fromChooser: Boolean = false) {
         ApiQuestionBank.subjectList(categoryId, { list ->
             if (list.isNotEmpty()) {
                 // The first subject of the chosen category becomes the current one.
@@ -326,7 +334,7 @@ class QuestionBankFragment:Fragment(){
                 noSubjectInfo()
                 val view: View = binding.expandRecylerListView
                 val noDataTips = binding.noDataTips
-                showDataOrNot(view, noDataTips, false, getString(R.string.no_data_tips))
+                showDataOrNot(view, noDataTips, false, noDataTips.context.getString(R.string.no_data_tips))
             }
             BannerUtils.getAdsData(
                 AdLocation.QbHome,
@@ -335,7 +343,13 @@ class QuestionBankFragment:Fragment(){
                 ads,
                 binding.bannerView
             )
-        }, { _, _ -> })
+        }, onError@{ _, _ ->
+            if (!isAdded) return@onError
+            showDataOrNot(binding.expandRecylerListView, binding.noDataTips, false, getString(R.string.network_tip))
+            if (fromChooser) {
+                binding.userSelectFl.visibility = View.VISIBLE
+            }
+        })
     }
 
     /**
@@ -459,10 +473,11 @@ class QuestionBankFragment:Fragment(){
                 noSubjectInfo()
                 val view: View = binding.expandRecylerListView
                 val noDataTips = binding.noDataTips
-                showDataOrNot(view, noDataTips, false, getString(R.string.no_data_tips))
+                showDataOrNot(view, noDataTips, false, noDataTips.context.getString(R.string.no_data_tips))
             }
-        }, { _, _ ->
+        }, onError@{ _, _ ->
             binding.refreshLayout.isRefreshing = false
+            if (!isAdded) return@onError
             noSubjectInfo()
             val view: View = binding.expandRecylerListView
             val noDataTips = binding.noDataTips

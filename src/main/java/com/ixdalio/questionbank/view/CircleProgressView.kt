@@ -29,6 +29,7 @@ open class CircleProgressView @JvmOverloads constructor(
      * Sizes use the system display density from Resources.getSystem(), not this view's resources.
      */
     private var progressRadius = 45f.dpToPx()
+    private var baseProgressRadius = progressRadius
     private var progressStrokeWidth = 5f.dpToPx()
     private var progressBgStrokeWidth = 5f.dpToPx()
     private var shadowStrokeWidth = 18f.dpToPx()
@@ -60,6 +61,7 @@ open class CircleProgressView @JvmOverloads constructor(
                 progressStartAngle = getFloat(R.styleable.CircleProgressView_progress_start_angle, progressStartAngle)
                 progressStrokeWidth = getDimension(R.styleable.CircleProgressView_progress_stroke_width, progressStrokeWidth)
                 progressRadius = getDimension(R.styleable.CircleProgressView_progress_radius, progressRadius)
+                baseProgressRadius = progressRadius
                 recycle()
             }
         }
@@ -117,7 +119,7 @@ open class CircleProgressView @JvmOverloads constructor(
         circleY = height / 2
 
         // 考虑左右间距
-        progressRadius -= paddingLeft - paddingRight
+        progressRadius = baseProgressRadius - (paddingLeft + paddingRight)
     }
 
     override fun onDraw(canvas: Canvas) {

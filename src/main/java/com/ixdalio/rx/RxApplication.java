@@ -142,6 +142,7 @@ public class RxApplication extends Application {
             // Only a return from the background triggers the ad check, and never for AdActivity
             // itself, so showing the ad does not trigger it again.
             if (isBack && !(activity instanceof AdActivity)) {
+                isBack = false;
                 // The threshold is 1000*60*600 + 1000*60 = 36,060,000 ms, i.e. 601 minutes in the
                 // background. A quitTime of 0 also passes.
                 if (0 == quitTime || System.currentTimeMillis() - quitTime > 1000 * 60 * 600 + 1000 * 60) {

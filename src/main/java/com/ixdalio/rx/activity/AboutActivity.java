@@ -41,10 +41,10 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         binding = ActivityAboutLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.aboutAppbar.setNavigationOnClickListener(v -> finish());
+        binding.llAboutVersionTv.setText(getString(R.string.version_lable, "1.3.7"));
         // 获取当前版本
         getCurrentVersion();
         binding.aboutCopyright.setText(getString(R.string.about_copyright, 2023));
-        binding.llAboutVersionTv.setText(getString(R.string.version_lable, "1.3.7"));
         binding.settingCheckUpdateRl.setOnClickListener(this);
         binding.aboutQrCode.setOnClickListener(this);
         binding.aboutBottom1.setOnClickListener(this);
@@ -82,7 +82,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         Map<?, ?> map = UpdateUtils.getCurrentVersion(this);
         String curVersionName = (String) map.get("curVersionName");
         if (curVersionName != null) {
-            binding.llAboutVersionTv.setText(curVersionName);
+            binding.llAboutVersionTv.setText(getString(R.string.version_lable, curVersionName));
         }
     }
 

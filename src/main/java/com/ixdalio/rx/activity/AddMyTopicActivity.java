@@ -113,6 +113,7 @@ public class AddMyTopicActivity extends BaseActivity implements View.OnClickList
                         public void onFailure(int errorCode, String errorMessage) {
                             hideLoading();
                             baseBinding.baseCommonTitle.nextButton.setClickable(true);
+                            restoreAddItem();
                             ToastUtils.showToast(context, errorCode + " " + errorMessage);
                         }
 
@@ -120,6 +121,7 @@ public class AddMyTopicActivity extends BaseActivity implements View.OnClickList
                         public void onError(String errorMessage) {
                             hideLoading();
                             baseBinding.baseCommonTitle.nextButton.setClickable(true);
+                            restoreAddItem();
                             ToastUtils.showToast(context, errorMessage);
                         }
                     });
@@ -130,10 +132,18 @@ public class AddMyTopicActivity extends BaseActivity implements View.OnClickList
                     //在图片上传失败回调中处理任务
                     hideLoading();
                     baseBinding.baseCommonTitle.nextButton.setClickable(true);
+                    restoreAddItem();
                     ToastUtils.showToast(context, "图片上传失败");
                 }
             });
 
+        }
+    }
+
+    private void restoreAddItem() {
+        if (picList.size() < 8 && (picList.isEmpty() || !picList.get(0).equals(addMediaBean))) {
+            picList.add(0, addMediaBean);
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -56,11 +56,14 @@ class CertificationActivity : AppCompatActivity() {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                 } else {
                     val document = PdfDocument()
-                    val page = document.startPage(PdfDocument.PageInfo.Builder(view.width, view.height, 1).create())
-                    view.draw(page.canvas)
-                    document.finishPage(page)
-                    document.writeTo(out)
-                    document.close()
+                    try {
+                        val page = document.startPage(PdfDocument.PageInfo.Builder(view.width, view.height, 1).create())
+                        view.draw(page.canvas)
+                        document.finishPage(page)
+                        document.writeTo(out)
+                    } finally {
+                        document.close()
+                    }
                 }
             }
             ToastUtils.showToast(this, "已保存到 ${file.absolutePath}")

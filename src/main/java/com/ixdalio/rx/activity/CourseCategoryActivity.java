@@ -161,6 +161,7 @@ public class CourseCategoryActivity extends AppCompatActivity {
                                                 itemSubGroupedItem.header = categoryName;
                                                 itemSubGroupedItem.isHeader = false;
                                                 categoryList.add(itemSubGroupedItem);
+                                                info = new ArrayList<>();
                                             }
                                             //二级列表第三级
                                             List<ElemeGroupedItem.ItemSubEntity> itemSubEntities = new ArrayList<>();
@@ -179,11 +180,13 @@ public class CourseCategoryActivity extends AppCompatActivity {
 
                                     // Added after the loop, so this row of leaf tags comes last in
                                     // the group.
+                                    if (!info.isEmpty()) {
                                     ElemeGroupedItem.ItemInfo itemInfo = new ElemeGroupedItem.ItemInfo(categoryName, categoryName, info);
                                     ElemeGroupedItem itemSubGroupedItem = new ElemeGroupedItem(itemInfo);
                                     itemSubGroupedItem.header = categoryName;
                                     itemSubGroupedItem.isHeader = false;
                                     categoryList.add(itemSubGroupedItem);
+                                    }
                                 }
 
                             }

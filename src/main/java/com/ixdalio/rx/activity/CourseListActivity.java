@@ -97,19 +97,20 @@ public class CourseListActivity extends AppCompatActivity
                 case LOAD_LIST:
                     //本样式用于装载课程列表数据。
                     //根据手势返回的刷新指令，请求查询课程列表条件。
+                    final boolean firstPage = queryParameter.isFirstPage();
                     ApiCourse.list(queryParameter, new Network.OnResponseListListener<CourseListModel.ListModel>() {
                         @Override
                         public void onSuccess(@NotNull List<? extends CourseListModel.ListModel> list) {
                             // The old rows are cleared only when the response arrives, not when
                             // the refresh starts. Until then the previous list stays visible.
                             // Later pages are appended instead.
-                            if (queryParameter.isFirstPage()) {
+                            if (firstPage) {
                                 courseList.clear();
                             }
                             if (list != null && !list.isEmpty()) {
                                 courseList.addAll(list);
                                 showList(true);
-                            } else if (queryParameter.isFirstPage()) {
+                            } else if (firstPage) {
                                 showList(false);
                             }
                             // This notify runs even when nothing was added, because the first-page

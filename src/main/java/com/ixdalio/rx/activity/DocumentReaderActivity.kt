@@ -47,6 +47,7 @@ import com.ixdalio.rx.view.OnClickLister
 import com.ixdalio.rx.x5.reader.X5ReaderFragment
 
 import java.io.File
+import java.io.IOException
 
 import kotlin.io.FileAlreadyExistsException
 import kotlin.io.FileSystemException
@@ -197,6 +198,9 @@ class DocumentReaderActivity : AppCompatActivity(), EasyPermissions.PermissionCa
             )
             toast.show()
         } catch (e: FileSystemException) {
+            val toast = Toast.makeText(this@DocumentReaderActivity, "保存失败", Toast.LENGTH_SHORT)
+            toast.show()
+        } catch (e: IOException) {
             val toast = Toast.makeText(this@DocumentReaderActivity, "保存失败", Toast.LENGTH_SHORT)
             toast.show()
         }

@@ -115,6 +115,7 @@ class DocumentsListAdapter(
             itemDocumentListBinding.downloadTv.text = child.downs
 
             // 查找与当前条目对应的下载记录
+            holder.downloadItem = null
             downloadItems?.let { items ->
                 for (item in items) {
                     // Both ids are compared ignoring case, and the first match wins. The break
@@ -268,8 +269,9 @@ class DocumentsListAdapter(
                                         itemDocumentListBinding.downloadButton.setImageResource(R.drawable.undownload)
                                         itemDocumentListBinding.downloadTv2.setText(R.string.chapter_list_undownload)
                                         holder.downloadItem = null
+                                    } else {
+                                        holder.downloadItem = item
                                     }
-                                    holder.downloadItem = item
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }

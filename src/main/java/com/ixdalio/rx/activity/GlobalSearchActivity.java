@@ -47,6 +47,7 @@ public class GlobalSearchActivity extends AppCompatActivity {
     private List<SearchEntity> searchEntityList;
     private List<SearchEntity> searchEntities;
     private String keyWord;
+    private int searchSeq;
 
     private void initSearchRecentRecyclerView() {
         searchEntityList = SearchHistory.getSearchHistory(this);
@@ -69,7 +70,11 @@ public class GlobalSearchActivity extends AppCompatActivity {
                 while (iterator.hasNext()) {
                     if (Objects.equals(iterator.next().getTitle(), keyWord)) {
                         iterator.remove();
-                        SearchHistory.saveSearchHistory(this, searchEntityList);
+                        if (searchEntityList.isEmpty()) {
+                            SearchHistory.clearSearchHistory(this);
+                        } else {
+                            SearchHistory.saveSearchHistory(this, searchEntityList);
+                        }
                         searchEntityTagAdapter.refreshData(searchEntityList);
                     }
                 }
@@ -200,6 +205,8 @@ public class GlobalSearchActivity extends AppCompatActivity {
         if (!StringUtils.isBlank(keyWord)) {
             showLoadingView();
             searchEntities.clear();
+            searchAdapter.notifyDataSetChanged();
+            final int seq = ++searchSeq;
             // 添加搜索历史
             SearchEntity searchEntity = new SearchEntity();
             searchEntity.setTypeTitle(HISTORY);
@@ -212,6 +219,9 @@ public class GlobalSearchActivity extends AppCompatActivity {
             ApiHome.doGlobalSearch(UserManager.INSTANCE.getLoginName(this), keyWord, new Network.OnResponseList2Listener<SearchEntity, SearchEntity>() {
                 @Override
                 public void onSuccess(List<? extends SearchEntity> courseList, List<? extends SearchEntity> topicList) {
+                    if (seq != searchSeq) {
+                        return;
+                    }
                     if (courseList != null) {
                         for (SearchEntity entity : courseList) {
                             entity.setTypeTitle(COURSE);
@@ -238,12 +248,14 @@ public class GlobalSearchActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(int code, String msg) {
+                    hideLoadingView();
                     hideEmptyView();
                     ToastUtils.showToast(GlobalSearchActivity.this, code + msg);
                 }
 
                 @Override
                 public void onError(String msg) {
+                    hideLoadingView();
                     hideEmptyView();
                     ToastUtils.showToast(GlobalSearchActivity.this, msg);
                 }

@@ -83,7 +83,8 @@ class LoginActivity : AppCompatActivity() {
         binding.loginPasswordHideButton.setOnClickListener {
             if (invisiblePassword) {
                 invisiblePassword = false
-                binding.loginPasswordEditText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.loginPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or
+                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.loginPasswordHideButton.setImageResource(R.drawable.ic_eyes)
             } else {
                 invisiblePassword = true

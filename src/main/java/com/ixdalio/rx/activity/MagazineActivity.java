@@ -1,5 +1,6 @@
 package com.ixdalio.rx.activity;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -49,7 +50,7 @@ public class MagazineActivity extends BaseActivity {
             name = UserManager.INSTANCE.getLoginName(context);
         }
         // 签名: MD5(登录名 + 密钥 + UTC时间)
-        String url = "https://cljy.dps.qikan.com/api/Authentification/UnityAuth?signkey=" + MD5Util.getMD5(name + "SIGN_KEY_PLACEHOLDER" + getUTCTimeStr()) + "&serviceid=SERVICE_ID_PLACEHOLDER&loginname=" +name + "&nickname=&realname=&email=&redirecturl=&loginurl=";
+        String url = "https://cljy.dps.qikan.com/api/Authentification/UnityAuth?signkey=" + MD5Util.getMD5(name + "SIGN_KEY_PLACEHOLDER" + getUTCTimeStr()) + "&serviceid=SERVICE_ID_PLACEHOLDER&loginname=" + Uri.encode(name) + "&nickname=&realname=&email=&redirecturl=&loginurl=";
         binding.magazineWebview.loadUrl(url);
         binding.magazineWebview.setWebChromeClient(new WebChromeClient() {
         });
@@ -57,7 +58,7 @@ public class MagazineActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             //页面请求失败时会调用

@@ -31,7 +31,7 @@ class MobileChangeActivity : AppCompatActivity(), View.OnClickListener,
         val newFragment = MobileBindFragment.newInstance(mobile);
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.mobileChangeFrameLayout, newFragment);
-        transaction.commit()
+        if (savedInstanceState == null) transaction.commit()
 
     }
 

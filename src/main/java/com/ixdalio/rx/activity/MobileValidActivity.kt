@@ -31,9 +31,9 @@ class MobileValidActivity : AppCompatActivity(), MobileBindFragment.OnFragmentIn
         initToolsBar()
 
         mobileNum = UserManager.getMobile(this)
-        // The binding fragment gets the stored mobile number, which may be empty. Each onCreate
-        // replaces whatever fragment the container already holds.
-        supportFragmentManager.beginTransaction().replace(
+        // The binding fragment gets the stored mobile number, which may be empty. It is added only
+        // on a fresh start; a recreated activity keeps the fragment the container already holds.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(
             R.id.bind_mobile_fragment,
             MobileBindFragment.newInstance(mobileNum)
         ).commitAllowingStateLoss()

@@ -70,7 +70,7 @@ public class ProcotolActivity extends AppCompatActivity {
         toolbar.setTitle(title);
 
         ProcotolWebview.setVisibility(View.VISIBLE);
-        ProcotolWebview.clearCache(true);
+        if (NetUtil.isNetworkAvalibleService(this)) ProcotolWebview.clearCache(true);
 
         WebSettings settings = ProcotolWebview.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -101,7 +101,9 @@ public class ProcotolActivity extends AppCompatActivity {
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                view.loadUrl("file:///android_asset/error.html");
+                if (request.isForMainFrame()) {
+                    view.loadUrl("file:///android_asset/error.html");
+                }
             }
 
             @Override

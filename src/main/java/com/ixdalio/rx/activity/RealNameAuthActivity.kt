@@ -178,7 +178,7 @@ class RealNameAuthActivity : AppCompatActivity() {
             return
         }
 
-        Log.d(RealNameAuthActivity::class.java.simpleName, "name " + name + " id " + id)
+        Log.d(RealNameAuthActivity::class.java.simpleName, "name and id filled")
         checkUploadIdCard();
     }
 }

@@ -133,6 +133,11 @@ class RegisterActivity : AppCompatActivity() {
         setupClick()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
 
     override fun onResume() {
         super.onResume()
@@ -296,9 +301,9 @@ class RegisterActivity : AppCompatActivity() {
 
     private fun goToRealNameAuth() {
         val intent = Intent(this, RealNameAuthActivity::class.java)
-        // The flag comes from the user stored in UserManager, which is true only when uploadIdCard
-        // equals 1.
-        intent.putExtra("uploadIdCard", UserManager.getUser(this).uploadIdCard == 1)
+        // The flag comes from the just-registered user, or else the user stored in UserManager,
+        // and is true only when uploadIdCard equals 1.
+        intent.putExtra("uploadIdCard", (userInfoModel ?: UserManager.getUser(this)).uploadIdCard == 1)
         startActivity(intent)
         // This screen is closed so back navigation does not return to registration.
         finish()

@@ -101,7 +101,7 @@ class SelectPlatformActivity : BaseActivity(), View.OnClickListener {
                             // The id is stored before the list check. If the platform request has
                             // not returned yet, onSuccess applies it instead.
                             defaultPlatformId = clipboardPlatform.webPlatformId
-                            if (platformIdList.isNotEmpty()) {
+                            if (platformIdList.any { p -> p.id == defaultPlatformId }) {
                                 platformIdList.forEach { platformId ->
                                     platformId.select = platformId.id == defaultPlatformId
                                     if (platformId.id == defaultPlatformId) {

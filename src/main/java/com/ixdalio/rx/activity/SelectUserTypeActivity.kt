@@ -487,7 +487,7 @@ class SelectUserTypeActivity : BaseActivity(), View.OnClickListener {
                 // throws NumberFormatException for any other form.
                 val contentUri =
                     ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public downloads"),
+                        Uri.parse("content://downloads/public_downloads"),
                         java.lang.Long.valueOf(docId)
                     )
                 path = getImagePath(contentUri, null)
@@ -502,12 +502,14 @@ class SelectUserTypeActivity : BaseActivity(), View.OnClickListener {
 
     private fun getImagePath(uri: Uri, selection: String?): String? {
         var path: String? = null
-        // Returns null when the query returns no cursor or matches no row.
+        // Returns null when the query returns no cursor, matches no row or lacks the data column.
         val cursor = contentResolver.query(uri, null, selection, null, null)
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path =
-                    cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                if (columnIndex >= 0) {
+                    path = cursor.getString(columnIndex)
+                }
             }
             cursor.close()
         }

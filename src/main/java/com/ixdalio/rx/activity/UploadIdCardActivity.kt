@@ -168,7 +168,11 @@ class UploadIdCardActivity : AppCompatActivity() {
                 UserManager.getIdCardBackImageUrl(this),
                 binding.uploadIdCardBackImage
             )
+            uploadSuccess = true
         }
+        setResult(17, Intent().apply {
+            putExtra("upload", uploadSuccess)
+        })
 
         // loadingViewDialog stays null until here. Callers use ?. so nothing runs if it is not yet
         // created.
@@ -247,7 +251,7 @@ class UploadIdCardActivity : AppCompatActivity() {
                             }
                         }
 
-                        Log.d(this::class.simpleName, "onSuccess $idCardInfoJsonStr")
+                        Log.d(this::class.simpleName, "onSuccess")
                     }
                 }
 
@@ -460,8 +464,8 @@ class UploadIdCardActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Every exit sets result code 17 with the upload flag, including leaving through the
-        // navigation button.
+        // Result code 17 with the upload flag is also set in onCreate, so every exit returns it,
+        // including leaving through the navigation button.
         val intent = Intent(this, UserInfoSettingActivity::class.java)
         intent.putExtra("upload", uploadSuccess)
         setResult(17, intent)

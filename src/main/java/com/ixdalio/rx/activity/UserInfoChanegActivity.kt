@@ -94,12 +94,12 @@ class UserInfoChanegActivity : AppCompatActivity() {
         // edit.
         binding.userInfoChangeEditText.setText(Tool.getStringButNum(initEditString))
         binding.userInfoChangeEditText.setHint(hintString)
-        // The cursor goes to the end of the stored value, but the shown text is
-        // Tool.getStringButNum's result. setSelection throws when the index is past the shown
+        // The cursor goes to the end of the shown text, which is Tool.getStringButNum's result and
+        // can be shorter than the stored value. setSelection throws when the index is past the shown
         // text's length, and the catch only prints the trace.
         if (initEditString.isNotEmpty()) {
             try {
-                binding.userInfoChangeEditText.setSelection(initEditString.length)
+                binding.userInfoChangeEditText.setSelection(binding.userInfoChangeEditText.length())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

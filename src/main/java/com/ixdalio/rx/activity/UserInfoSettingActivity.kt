@@ -217,11 +217,15 @@ class UserInfoSettingActivity : AppCompatActivity() {
                 if (id == R.id.ppTakePictureButton) {
                     cameraActivityResultLauncher?.launch(Intent(this, CameraActivity::class.java))
                 }else if (id == R.id.ppSelectButton) {
-                    // The read-storage permission is required before either gallery path opens, on
-                    // every API level.
-                    PermissionChecker.check(this, Manifest.permission.READ_EXTERNAL_STORAGE,
-                        "从相册选择照片需要您授权读取存储权限") {
+                    // The read-storage permission is required before either gallery path opens,
+                    // below API 33. From API 33 the photo picker opens without it.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         goToGallery()
+                    } else {
+                        PermissionChecker.check(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                            "从相册选择照片需要您授权读取存储权限") {
+                            goToGallery()
+                        }
                     }
                 }else if (id == R.id.ppCancelButton) {
 

@@ -120,7 +120,7 @@ public class UserSureActivity extends BaseActivity implements View.OnClickListen
         baseBinding.baseCommonTitle.commonTitleTv.setText("完善信息");
         binding.editRegisterUName.addTextChangedListener(new EditTextWatcher(R.id.editRegisterUName));
         String nickName = getIntent().getStringExtra(KEY_NIKE_NAME);
-        if (!TextUtils.isEmpty(UserManager.INSTANCE.getLoginName(context)) && StringUtils.isBlank(nickName)) {
+        if (!TextUtils.isEmpty(UserManager.INSTANCE.getLoginName(context)) && !StringUtils.isBlank(nickName)) {
             final String defaultNickname = Tool.getStringButNum(nickName);
             binding.editRegisterUName.setText(defaultNickname);
         }

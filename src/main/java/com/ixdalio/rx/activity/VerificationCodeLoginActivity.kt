@@ -81,11 +81,13 @@ class VerificationCodeLoginActivity : AppCompatActivity() {
             }
 
             override fun onFailure(status: Int, message: String) {
+                hidePictureCodeProgressbar()
                 showPictureCodeRefreshButton()
                 ToastUtils.showToast(this@VerificationCodeLoginActivity, message)
             }
 
             override fun onError(message: String) {
+                hidePictureCodeProgressbar()
                 showPictureCodeRefreshButton()
                 ToastUtils.showToast(this@VerificationCodeLoginActivity, message)
             }

@@ -1,6 +1,7 @@
 package com.ixdalio.rx.activity
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -62,8 +63,8 @@ class WebActivity : AppCompatActivity() {
 
     fun initData() {
         var mWebSettings = binding.web.settings
-        //开启混合模式加载
-        mWebSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        //兼容模式：只加载图片、音视频等被动混合内容，不加载 http 脚本
+        mWebSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         mWebSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         mWebSettings.domStorageEnabled = true  //开启DOM storage API
 
@@ -148,8 +149,15 @@ class WebActivity : AppCompatActivity() {
                 uploadMessageAboveL = filePathCallback
                 val i = Intent(Intent.ACTION_GET_CONTENT)
                 i.addCategory(Intent.CATEGORY_OPENABLE)
-                i.type = fileChooserParams?.acceptTypes?.joinToString(";")
-                (context as Activity).startActivityForResult(i, 10010)
+                val types = fileChooserParams?.acceptTypes?.filter { it.contains("/") }.orEmpty()
+                i.type = if (types.size == 1) types[0] else "*/*"
+                if (types.size > 1) i.putExtra(Intent.EXTRA_MIME_TYPES, types.toTypedArray())
+                try {
+                    (context as Activity).startActivityForResult(i, 10010)
+                } catch (e: ActivityNotFoundException) {
+                    uploadMessageAboveL = null
+                    return false
+                }
                 return true
             }
         })
@@ -161,7 +169,7 @@ class WebActivity : AppCompatActivity() {
         try {
             var urls = Uri.parse(url).toString()
             var uri = Uri.parse(urls.replace("/#/", "/"))
-            var mode = (uri.getQueryParameter("title_bar_mode") ?: "".lowercase(Locale.CHINA))
+            var mode = (uri.getQueryParameter("title_bar_mode") ?: "").lowercase(Locale.CHINA)
             when (mode) {
                 "transparent" -> {
                     binding.webAppbar.setBackgroundColor(Color.TRANSPARENT)

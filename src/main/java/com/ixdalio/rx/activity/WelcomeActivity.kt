@@ -34,6 +34,7 @@ class WelcomeActivity : AppCompatActivity() {
 
     lateinit var context: Context
     private var isBackground = false
+    private var isProtocolShowing = false
 
 
     fun goToMain() {
@@ -50,7 +51,12 @@ class WelcomeActivity : AppCompatActivity() {
             // The literal must stay equal to qxVersion in syncConfig. When the stored last version
             // differs, the protocol dialog shows again even if it was accepted before.
             if (!PreferenceUtils(context).getProtocol() || 1037 != PreferenceUtils(context).getLastVersion()) {
-                ProtocolDialog(context, ProtocolListener(this@WelcomeActivity)).showDialog()
+                if (!isProtocolShowing) {
+                    isProtocolShowing = true
+                    ProtocolDialog(context, ProtocolListener(this@WelcomeActivity)).apply {
+                        setOnDismissListener { isProtocolShowing = false }
+                    }.showDialog()
+                }
             } else if (!isBackground) {
                 if (AdsUtil.getFullscreenAd().size > 0) {
                     startActivity(Intent(context, AdActivity::class.java))

@@ -224,6 +224,9 @@ class ClassAdapter(private val classEntities: MutableList<ClassEntity>) :
                             position
                         )
                     }
+                viewHolder.itemView
+                    .findViewById<AppCompatButton>(QxR.id.myClassStudyButton).isClickable =
+                    classEntity.status != 102
 
                 // Both buttons share one callback, and v is the clicked button, so its id tells
                 // the listener which one fired.

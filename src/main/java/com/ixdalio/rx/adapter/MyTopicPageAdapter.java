@@ -1,6 +1,7 @@
 package com.ixdalio.rx.adapter;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -30,6 +31,13 @@ public class MyTopicPageAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return activity.fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        activity.fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override

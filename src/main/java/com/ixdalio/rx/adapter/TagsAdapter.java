@@ -47,8 +47,8 @@ public class TagsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A new TextView is built on every call and starts unselected, whatever select_tags
-        // contains.
+        // A new TextView is built on every call and starts selected only if select_tags
+        // contains its entry.
         final TextView textView = new TextView(context);
         // Five cells per row, with height half the width. For example, a 1080px screen with 70dp
         // equal to 210px gives (1080 - 210) / 5 = 174px wide and 87px high.
@@ -60,6 +60,11 @@ public class TagsAdapter extends BaseAdapter {
         textView.setBackgroundResource(R.drawable.greystroke_rectangle_button);
         textView.setTextColor(ContextCompat.getColor(context, com.ixdalio.rx.base.R.color.text_color1));
         textView.setTag("noSelected");
+        if (select_tags.contains(tag + "|")) {
+            textView.setTag("selected");
+            textView.setBackgroundResource(R.drawable.rectangle_button);
+            textView.setTextColor(ContextCompat.getColor(context, com.ixdalio.rx.base.R.color.white));
+        }
         textView.setOnClickListener(v-> {
             if (textView.getTag().equals("selected")) {
                 textView.setBackgroundResource(R.drawable.greystroke_rectangle_button);

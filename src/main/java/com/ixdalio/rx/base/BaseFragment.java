@@ -165,6 +165,8 @@ public abstract class BaseFragment extends Fragment {
      * checks, while swipeContainer may be null.
      */
     public void initListWrapper(SwipeRefreshLayout swipeContainer, ListView lv, List<?> listData, BaseAdapter adapter, String node, Type typeOfT) {
+        if (this.lv != lv)
+            mLvFooterMoreV = null;
         this.lv = lv;
         this.swipeContainer = swipeContainer;
         this.listData = listData;

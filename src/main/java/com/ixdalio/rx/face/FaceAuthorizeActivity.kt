@@ -71,11 +71,11 @@ class FaceAuthorizeActivity : AppCompatActivity() {
             else -> { "身份认证"
             }
         }
-        // This replaces the title set just above, so RealNameAuth shows its string and every other
-        // type shows an empty title.
+        // RealNameAuth replaces the title set just above with its string, and every other type
+        // keeps that title.
         binding.toolTitle.text = when(requestData.apiType){
             FaceVerifyApiType.RealNameAuth -> getText(com.ixdalio.qx.R.string.real_name_auth)
-            else ->""
+            else -> binding.toolTitle.text
         }
     }
 

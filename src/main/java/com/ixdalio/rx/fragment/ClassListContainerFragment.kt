@@ -131,8 +131,10 @@ class ClassListContainerFragment: KBaseFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        // The list is reloaded each time the fragment becomes visible, using the current page
-        // index.
+        // The list is reloaded from page 1, for the stored user, each time the fragment becomes
+        // visible.
+        pageIndex = 1
+        initUserInfo()
         loadClasses()
     }
 
@@ -207,7 +209,7 @@ class ClassListContainerFragment: KBaseFragment() {
                         // The percentage is truncated, not rounded. For example, 0.999 becomes 99.
                         val entity = ClassEntity(it.id,it.name,status,startDate,it.study_start_time,endDate,it.study_end_time, it.org_name, it.org_province, it.org_city, it.test_hours.toFloat(), (it.progress_percent*100).toInt())
                         classes.add(entity)
-                        adapter?.notifyItemRangeChanged(0,classes.size)
+                        adapter?.notifyItemInserted(classes.size - 1)
                         Log.d(ClassListContainerFragment::class.java.simpleName,"notifyItemChanged loadClasses" + classes.size)
                     }
                 }
@@ -215,6 +217,8 @@ class ClassListContainerFragment: KBaseFragment() {
                 override fun onFailure(status: Int, message: String) {
                     if (!isVisibleToUser) return
                     hideRefreshing()
+                    adapter?.loadingStatus = 1
+                    if (pageIndex > 1) pageIndex--
                     if (classes.isNotEmpty()) {
                         binding.classListRecyclerView.visibility = View.VISIBLE
                         binding.classListEmptyTitle.visibility = View.GONE
@@ -229,6 +233,8 @@ class ClassListContainerFragment: KBaseFragment() {
                 override fun onError(message: String) {
                     if (!isVisibleToUser) return
                     hideRefreshing()
+                    adapter?.loadingStatus = 1
+                    if (pageIndex > 1) pageIndex--
                     if (classes.isNotEmpty()) {
                         binding.classListRecyclerView.visibility = View.VISIBLE
                         binding.classListEmptyTitle.visibility = View.GONE
@@ -438,7 +444,8 @@ class ClassListContainerFragment: KBaseFragment() {
             }else if ("LOGOUT_ACTION"==intent?.action){
                 pageIndex = 1
                 // Logout empties the list and tells the adapter at once, without a request.
-                // userInfo is left as it was.
+                // userInfo is cleared so no later load uses the old user.
+                userInfo = null
                 classes.clear()
                 adapter?.notifyDataSetChanged()
                 Log.d(ClassListContainerFragment::class.java.simpleName,"notifyItemChanged LOGOUT_ACTION")

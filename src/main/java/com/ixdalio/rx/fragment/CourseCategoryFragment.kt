@@ -214,7 +214,7 @@ class CourseCategoryFragment : Fragment() {
                     // Ad 0 matches the default first category.
                     showAd(0)
                 } else {
-                    val tip = getString(com.ixdalio.questionbank.R.string.no_data_tips)
+                    val tip = context?.getString(com.ixdalio.questionbank.R.string.no_data_tips) ?: return
                     showList(false, tip)
                 }
             }

@@ -69,7 +69,7 @@ class DocumentListFragment : Fragment() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                     && lastVisibleItemPosition + 1 == adapter.itemCount
                     && firstVisibleItemPosition != 0){
-                    // The page number advances before the request, whatever that request returns.
+                    // The page number advances before the request and steps back if that request fails.
                     pageOffset++
                     getData(pageOffset)
                 }
@@ -98,6 +98,7 @@ class DocumentListFragment : Fragment() {
             ApiDocument.getCategory(
                 UserManager.getLoginName(it), categoryId, pageOffset, object : Network.OnResponseListListener<DocumentCategory> {
                     override fun onError(message: String) {
+                        if (pageOffset > 1 && this@DocumentListFragment.pageOffset == pageOffset) this@DocumentListFragment.pageOffset = pageOffset - 1
                         if (isAdded){
                             ToastUtils.showToast(context,message)
                         }
@@ -105,6 +106,7 @@ class DocumentListFragment : Fragment() {
                     }
 
                     override fun onFailure(status: Int, message: String) {
+                        if (pageOffset > 1 && this@DocumentListFragment.pageOffset == pageOffset) this@DocumentListFragment.pageOffset = pageOffset - 1
                         if (isAdded){
                             ToastUtils.showToast(context,message)
                         }

@@ -110,11 +110,11 @@ class ExamListFragment : KBaseFragment() {
 
 
     /**
-     * Each time the fragment becomes visible it reloads the current pageIndex, which is not
-     * necessarily page 1.
+     * Each time the fragment becomes visible it reloads the list from page 1.
      */
     override fun onVisible() {
         super.onVisible()
+        pageIndex = 1
         loadExamList()
     }
 
@@ -238,6 +238,7 @@ class ExamListFragment : KBaseFragment() {
             // rows. Later pages append.
             if (pageIndex == 1) {
                 examEntities.clear()
+                adapter?.notifyDataSetChanged()
             }
             if (list.isNullOrEmpty()) {
                 // An empty page shows the empty state only when nothing has been loaded before. An
@@ -256,10 +257,14 @@ class ExamListFragment : KBaseFragment() {
                 binding.examEmptyImageView.visibility = View.GONE
                 binding.examEmptyTitle.visibility = View.GONE
                 examEntities.addAll(list)
-                adapter?.notifyItemChanged(examEntities.size - 1)
+                adapter?.notifyItemRangeInserted(examEntities.size - list.size, list.size)
             }
         }, { _, _ ->
             hideRefreshing()
+            if (pageIndex > 1) {
+                --pageIndex
+                adapter?.setLoadingStatus(1)
+            }
             // On failure, rows already shown stay visible. The empty state appears only when there
             // is nothing to show.
             if (examEntities.isNullOrEmpty()) {

@@ -1,6 +1,7 @@
 package com.ixdalio.rx.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -47,6 +48,9 @@ public class MyFavorTopicFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         binding = ActivityTopicListBinding.inflate(inflater,container,false);
         binding.swipeContainer.setOnRefreshListener(new LvOnScrollListener());
+        if (context == null) {
+            context = getActivity();
+        }
         initWebView();
         return binding.getRoot();
     }
@@ -123,7 +127,11 @@ public class MyFavorTopicFragment extends BaseFragment {
                     intent.setComponent(null);
                     intent.setSelector(null);
                     intent.setData(uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no installed app can open this link
+                    }
                 }
             }
         });

@@ -41,6 +41,9 @@ public class MyTopicFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
     }
 
     @Override
@@ -131,10 +134,10 @@ public class MyTopicFragment extends BaseFragment {
         binding.topicListWebview.setWebChromeClient(new WebChromeClient() {
         });
         binding.topicListWebview.loadUrl(Network.INSTANCE.getH5Url() + "/h5/app/corner/myTopicList.html?login_name=" +
-                UserManager.INSTANCE.getLoginName(context)
-                + "&nick_name=" + UserManager.INSTANCE.getNickName(context)
-                + "&avatar=" + UserManager.INSTANCE.getAvatarUrl(context)
-                +"&t="+ Base64.encodeToString(RxApplication.getTokenId().getBytes(),Base64.DEFAULT));
+                Uri.encode(UserManager.INSTANCE.getLoginName(context))
+                + "&nick_name=" + Uri.encode(UserManager.INSTANCE.getNickName(context))
+                + "&avatar=" + Uri.encode(UserManager.INSTANCE.getAvatarUrl(context))
+                +"&t="+ Uri.encode(Base64.encodeToString(RxApplication.getTokenId().getBytes(),Base64.NO_WRAP)));
     }
 
     class LvOnScrollListener extends MoreRefreshListener {

@@ -135,9 +135,13 @@ class TaoCourseDescFragment : KBaseFragment() {
 
             }
 
-            // Failures and errors are ignored.
-            override fun onFailure(status: Int, message: String) {}
-            override fun onError(message: String) {}
+            // Failures and errors step back to the previous page so it can be requested again.
+            override fun onFailure(status: Int, message: String) {
+                if (pageOffset > 1) pageOffset--
+            }
+            override fun onError(message: String) {
+                if (pageOffset > 1) pageOffset--
+            }
         })
     }
 }

@@ -157,15 +157,15 @@ class TaoCourseHomeFragment: BaseFragment() {
                 }
 
                 override fun onFailure(status: Int, message: String) {
-                    Toast.makeText(context, "$status $message", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context ?: return, "$status $message", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onError(message: String) {
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context ?: return, message, Toast.LENGTH_SHORT).show()
                 }
             }
 
-        val loginName = UserManager.getLoginName(requireContext())
+        val loginName = UserManager.getLoginName(context ?: return)
         ApiCourse.category(loginName, courseCategoryCallback)
     }
 
@@ -272,7 +272,7 @@ class TaoCourseHomeFragment: BaseFragment() {
                 // A status of -2 still shows the cached content and loads categories, but without
                 // a toast.
                 if (status != -2) {
-                    Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context ?: return, message, Toast.LENGTH_SHORT).show()
                 }
                 getCourseCategory()
             }
@@ -282,7 +282,7 @@ class TaoCourseHomeFragment: BaseFragment() {
 
                 showHomePageContent()
 
-                Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context ?: return, message, Toast.LENGTH_SHORT).show()
                 getCourseCategory()
             }
         })

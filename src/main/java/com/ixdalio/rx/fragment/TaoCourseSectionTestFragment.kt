@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -80,9 +81,9 @@ class TaoCourseSectionTestFragment : Fragment() {
         // Without a package id, the package segment is left out of the path entirely. With one, it
         // sits between the user id and the resource id.
         if (packageId.isNullOrEmpty()) {
-            intent.putExtra("Url", Network.h5Url + "#/m/unitTest/" + UserManager.getUserId(context) + "/" + resourceId + "/" + courseId + "/" + sectionId + "/" + sectionName + "/" +  GlobalCache.getInstance().platformId + "?title_bar_mode=none")
+            intent.putExtra("Url", Network.h5Url + "#/m/unitTest/" + UserManager.getUserId(context) + "/" + resourceId + "/" + courseId + "/" + sectionId + "/" + Uri.encode(sectionName) + "/" +  GlobalCache.getInstance().platformId + "?title_bar_mode=none")
         } else {
-            intent.putExtra("Url", Network.h5Url + "#/m/unitTest/" + UserManager.getUserId(context) + "/" + packageId + "/" + resourceId + "/" + courseId + "/" + sectionId + "/" + sectionName + "/" +  GlobalCache.getInstance().platformId + "?title_bar_mode=none")
+            intent.putExtra("Url", Network.h5Url + "#/m/unitTest/" + UserManager.getUserId(context) + "/" + packageId + "/" + resourceId + "/" + courseId + "/" + sectionId + "/" + Uri.encode(sectionName) + "/" +  GlobalCache.getInstance().platformId + "?title_bar_mode=none")
         }
         intent.putExtra("ENABLE_BACK", false)
         startActivityForResult(intent, 9002)
@@ -278,15 +279,16 @@ class TaoCourseSectionTestFragment : Fragment() {
             courseId,
             object : Network.OnResponseModelListener<CourseSectionTestSModel> {
                 override fun onFailure(status: Int, message: String) {
-                    Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+                    activity?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
                 }
 
                 override fun onError(message: String) {
-                    Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+                    activity?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(model: CourseSectionTestSModel?) {
+                    if (context == null) return
                     model?.let { csm ->
                         sectionTestList = csm.courseSections.sortedBy { it.sort }
                         val layoutManager = LinearLayoutManager(context)

@@ -98,8 +98,8 @@ class WebViewFragment : BaseFragment(), CallBack {
 
     private  fun initWebView(){
         val webSettings: WebSettings? = webView?.settings
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW; the cacheMode 1 below is LOAD_CACHE_ELSE_NETWORK.
-        webSettings?.mixedContentMode = 0
+        // The cacheMode 1 below is LOAD_CACHE_ELSE_NETWORK.
+        webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         //设置缓存模式
         webSettings?.cacheMode = 1
         webSettings?.domStorageEnabled = true
@@ -123,10 +123,19 @@ class WebViewFragment : BaseFragment(), CallBack {
 
     private fun isWebViewContainerInitialized() = this::webViewContainer.isInitialized
 
+    private fun destroyOldWebView() {
+        webView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
+        webView = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.apply {
             // Nothing is loaded here; only addWebView loads url.
+            destroyOldWebView()
             webView = WebView(this)
             titleView = view.findViewById(R.id.fWebViewTitle)
             webViewContainer = view.findViewById(R.id.fWebViewContainer)
@@ -146,6 +155,7 @@ class WebViewFragment : BaseFragment(), CallBack {
             return
         }
         context?.apply {
+            destroyOldWebView()
             webView = WebView(this)
             webViewContainer.addView(webView)
             callBack = this@WebViewFragment
@@ -158,10 +168,10 @@ class WebViewFragment : BaseFragment(), CallBack {
     override fun removeWebView() {
         webView?.clearHistory()
         webView?.clearCache(true)
-        webView?.destroy()
         if (isWebViewContainerInitialized()){
             webViewContainer.removeView(webView)
         }
+        webView?.destroy()
         // Clearing the field turns later onResume and onDestroy calls into no-ops.
         webView = null
     }

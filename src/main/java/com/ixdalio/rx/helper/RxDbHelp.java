@@ -54,7 +54,7 @@ public class RxDbHelp extends OrmLiteSqliteOpenHelper {
             if (crDao == null){
                 crDao = this.getRuntimeExceptionDao(CourseRecord.class);
             }
-            TableUtils.dropTable(crDao,true);
+            TableUtils.clearTable(getConnectionSource(), CourseRecord.class);
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ public class CourseSectionTestSModel extends BaseModel {
      * One section's unit test state. Several fields take different JSON keys than their names, for
      * example id from "sectionId" and examStatus from "userExamStatus".
      */
-    public class CourseSectionTest implements Parcelable{
+    public static class CourseSectionTest implements Parcelable{
         @SerializedName("unitTestName")
         public String unitTestName;
         @SerializedName("userExamStatus")
@@ -63,7 +63,7 @@ public class CourseSectionTestSModel extends BaseModel {
             allowTest = in.readByte() != 0;
         }
 
-        public final Creator<CourseSectionTest> CREATOR = new Creator<CourseSectionTest>() {
+        public static final Creator<CourseSectionTest> CREATOR = new Creator<CourseSectionTest>() {
             @Override
             public CourseSectionTest createFromParcel(Parcel in) {
                 return new CourseSectionTest(in);
@@ -77,7 +77,7 @@ public class CourseSectionTestSModel extends BaseModel {
 
         @Override
         public int describeContents() {
-            return this.hashCode();
+            return 0;
         }
 
         /**

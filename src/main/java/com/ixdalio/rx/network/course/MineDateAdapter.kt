@@ -25,7 +25,7 @@ class MineDateAdapter : JsonAdapter<Date>() {
         // of throwing.
         return try {
             val json = reader.nextString()
-            dateFormat.parse(json)
+            synchronized(dateFormat) { dateFormat.parse(json) }
         } catch (e: Exception) {
             null
         }
@@ -34,7 +34,7 @@ class MineDateAdapter : JsonAdapter<Date>() {
     @ToJson
     override fun toJson(writer: JsonWriter, value: Date?) {
         if (value != null) {
-            writer.value(value.toString())
+            writer.value(synchronized(dateFormat) { dateFormat.format(value) })
         }
     }
 }

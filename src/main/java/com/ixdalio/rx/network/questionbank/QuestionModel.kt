@@ -45,9 +45,10 @@ data class QuestionModel constructor(
                         } else {
                             // Separate every character with a comma, dropping whitespace characters
                             val chars = ArrayList<Char>()
-                            val last = this.length - 1
+                            val letters = this.filter { !it.isWhitespace() }
+                            val last = letters.length - 1
                             for (i in 0..last) {
-                                val c = this.getOrElse(i) { ' ' }
+                                val c = letters.getOrElse(i) { ' ' }
                                 if (!c.isWhitespace()) {
                                     chars.add(c)
                                 }

@@ -455,7 +455,9 @@ public class ApiUser {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        listener.onFailure(code, message);
+                        if (listener != null) {
+                            listener.onFailure(code, message);
+                        }
                     }
                 });
     }

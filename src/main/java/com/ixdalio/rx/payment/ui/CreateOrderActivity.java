@@ -33,6 +33,8 @@ public class CreateOrderActivity extends AppCompatActivity
     public static final String EXTRA_CONFIGURATION = "Configuration";
     public static final String EXTRA_ORDER_PAY = "OrderPay";
 
+    private static final String STATE_SUCCESS_PENDING = "SuccessPending";
+
     /**
      * These values are also used as Handler message codes in CreateOrderCourseFragment. They must
      * stay distinct from its ORDER_CREATE (0) and COURSE_INFO (2).
@@ -74,6 +76,24 @@ public class CreateOrderActivity extends AppCompatActivity
         loadBusiness(getIntent().getStringExtra(EXTRA_BUSINESS));
         MaterialToolbar appbar = findViewById(R.id.createOrderAppbar);
         appbar.setNavigationOnClickListener(v -> finish());
+        if (savedInstanceState != null && savedInstanceState.getBoolean(STATE_SUCCESS_PENDING)) {
+            handler.sendEmptyMessageDelayed(0, 2000);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_SUCCESS_PENDING, handler.hasMessages(0));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler.hasMessages(0)) {
+            WaitingDialog.hideWaiting();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -87,13 +87,17 @@ class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.ViewHolder>
         }
 
         // Only the first item supplies the image, title and study hours. With no items, these
-        // views are not set.
+        // views are cleared.
         if (!model.getItems().isEmpty()) {
             BaseImage.showImage(model.getItems().get(0).getImageUrl(), holder.itemOrderLogoImageView);
             holder.itemOrderCourseTitle.setText(model.getItems().get(0).getGoodsName());
 
             holder.itemOrderCourseStudyHours.setText(String.format(context.getString(com.ixdalio.rx.base.R.string.study_hours_without_space_format),
                     model.getItems().get(0).getTestHours()));
+        } else {
+            BaseImage.showImage(null, holder.itemOrderLogoImageView);
+            holder.itemOrderCourseTitle.setText("");
+            holder.itemOrderCourseStudyHours.setText("");
         }
 
         // The amount arrives as a string. A null or non-numeric value throws here and the row
@@ -146,10 +150,11 @@ class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.ViewHolder>
 
         @Override
         public void onClick(View v) {
-            if (onItemClickListener != null) {
-                // The layout position is passed on, and the receiver uses it as an index into the
+            int position = getAdapterPosition();
+            if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                // The adapter position is passed on, and the receiver uses it as an index into the
                 // list.
-                onItemClickListener.onItemClick(this, v, getLayoutPosition());
+                onItemClickListener.onItemClick(this, v, position);
             }
         }
     }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,8 @@ public class OrderListFragment extends Fragment {
                     ApiOrder.cancelOrder(loginName, cancelModel.getId(), cancelModel.getType(), new Network.OnResponseBaseListener() {
                         @Override
                         public void onSuccess() {
-                            Toast.makeText(getContext(), R.string.payment_label_order_canceled, Toast.LENGTH_SHORT).show();
+                            Context context = getContext();
+                            if (context != null) Toast.makeText(context, R.string.payment_label_order_canceled, Toast.LENGTH_SHORT).show();
                             //更新订单状态
                             pageOffset = 1;
                             // pageOffset was reset just above, so the reload clears and refills
@@ -119,12 +121,14 @@ public class OrderListFragment extends Fragment {
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                            Context context = getContext();
+                            if (context != null) Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onError(String error) {
-                            Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                            Context context = getContext();
+                            if (context != null) Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         }
                     });
                     return true;
@@ -136,7 +140,8 @@ public class OrderListFragment extends Fragment {
                             new Payment.PaymentResultCallback() {
                                 @Override
                                 public void paymentSuccess() {
-                                    Toast.makeText(getContext(), R.string.payment_label_pay_success, Toast.LENGTH_SHORT).show();
+                                    Context context = getContext();
+                                    if (context != null) Toast.makeText(context, R.string.payment_label_pay_success, Toast.LENGTH_SHORT).show();
                                     //更新订单状态
                                     handler.sendEmptyMessage(ORDER_LIST);
 
@@ -147,12 +152,14 @@ public class OrderListFragment extends Fragment {
 
                                 @Override
                                 public void paymentWaiting() {
-                                    Toast.makeText(getContext(), R.string.payment_label_pay_waiting_confirm, Toast.LENGTH_SHORT).show();
+                                    Context context = getContext();
+                                    if (context != null) Toast.makeText(context, R.string.payment_label_pay_waiting_confirm, Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
                                 public void paymentFail() {
-                                    Toast.makeText(getContext(), R.string.payment_label_pay_fail, Toast.LENGTH_SHORT).show();
+                                    Context context = getContext();
+                                    if (context != null) Toast.makeText(context, R.string.payment_label_pay_fail, Toast.LENGTH_SHORT).show();
                                 }
                             });
                     return true;
@@ -350,18 +357,28 @@ public class OrderListFragment extends Fragment {
         ApiOrder.deleteOrder(orderId, new Network.OnResponseBaseListener() {
             @Override
             public void onSuccess() {
-                // Removes by the position given when the dialog opened. Only that row is notified,
+                // Removes the order with this ID from the current list. Only that row is notified,
                 // and the empty view appears when the last order goes.
-                orderModelList.remove(position);
-                //只更新remove position，如果订单为空，显示空视图
-                orderListAdapter.notifyItemRemoved(position);
+                int index = -1;
+                for (int i = 0; i < orderModelList.size(); i++) {
+                    if (TextUtils.equals(orderId, orderModelList.get(i).getId())) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index >= 0) {
+                    orderModelList.remove(index);
+                    //只更新remove position，如果订单为空，显示空视图
+                    orderListAdapter.notifyItemRemoved(index);
+                }
 
                 if (orderModelList.isEmpty()) {
                     //如果订单为空则显示空数据View
                     showOrderEmptyView();
                 }
 
-                Toast.makeText(getContext(), getText(R.string.payment_order_is_deleted), Toast.LENGTH_SHORT).show();
+                Context context = getContext();
+                if (context != null) Toast.makeText(context, R.string.payment_order_is_deleted, Toast.LENGTH_SHORT).show();
 
                 if (onFragmentDataChangeListener != null) {
                     onFragmentDataChangeListener.onFragmentDataChange();
@@ -371,12 +388,14 @@ public class OrderListFragment extends Fragment {
             @Override
             public void onFailure(int code, String msg) {
                 // The failure text is prefixed to the server message or error.
-                Toast.makeText(getContext(), getText(R.string.payment_delete_order_failed) + msg, Toast.LENGTH_SHORT).show();
+                Context context = getContext();
+                if (context != null) Toast.makeText(context, context.getText(R.string.payment_delete_order_failed) + msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(String error) {
-                Toast.makeText(getContext(), getText(R.string.payment_delete_order_failed) + error, Toast.LENGTH_SHORT).show();
+                Context context = getContext();
+                if (context != null) Toast.makeText(context, context.getText(R.string.payment_delete_order_failed) + error, Toast.LENGTH_SHORT).show();
             }
         });
     }

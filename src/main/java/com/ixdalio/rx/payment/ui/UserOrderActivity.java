@@ -166,8 +166,8 @@ public class UserOrderActivity extends AppCompatActivity implements OrderListFra
 
     @Override
     public void onPaySuccess() {
-        // Index 1 is the tab that getTitleList labels as unpaid.
-        TabLayout.Tab tab = userOrderTabLayout.getTabAt(1);
+        // Index 2 is the tab that getTitleList labels as paid.
+        TabLayout.Tab tab = userOrderTabLayout.getTabAt(2);
         if (null != tab) {
             tab.select();
         }

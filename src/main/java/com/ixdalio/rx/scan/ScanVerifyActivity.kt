@@ -10,6 +10,7 @@ import com.ixdalio.qx.databinding.ActivityScanVerifyBinding
 import com.ixdalio.rx.face.FaceKit
 import com.ixdalio.rx.network.scan.ApiScan
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -24,6 +25,8 @@ class ScanVerifyActivity : AppCompatActivity() {
      * value into the view.
      */
     val result = MutableLiveData<String>("正在验证")
+
+    private var verifyJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +43,7 @@ class ScanVerifyActivity : AppCompatActivity() {
         // user to do.
         binding.scanVerifyResult.setOnClickListener { finish() }
 
-        GlobalScope.launch {
+        verifyJob = GlobalScope.launch {
             // verify the token, then hand it over to FaceKit
             try {
                 val scanVerifyToken = ApiScan.scanVerifyToken(token)
@@ -57,6 +60,12 @@ class ScanVerifyActivity : AppCompatActivity() {
                 result.postValue("扫码服务暂时不可用，点击屏幕返回\n${e.localizedMessage}")
             }
         }
+    }
+
+    override fun onDestroy() {
+        verifyJob?.cancel()
+        verifyJob = null
+        super.onDestroy()
     }
 
     companion object {

@@ -36,8 +36,13 @@ class CardHeaderView : FrameLayout, ITangramViewLifeCycle {
         initView()
     }
 
+    private var defaultTitleGravity = Gravity.START or Gravity.TOP
+    private var defaultTitleMarginStart = 0
+
     private fun initView() {
         inflate(context, R.layout.card_header_view, this)
+        defaultTitleGravity = findViewById<TextView>(R.id.title).gravity
+        defaultTitleMarginStart = (findViewById<TextView>(R.id.title).layoutParams as ConstraintLayout.LayoutParams).marginStart
     }
 
     override fun cellInited(cell: BaseCell<*>) {
@@ -58,6 +63,8 @@ class CardHeaderView : FrameLayout, ITangramViewLifeCycle {
             // Adds an 8dp gap between the icon and the title. This is only set when an icon is
             // shown.
             layoutParams.marginStart = dip2px(8)
+        } else {
+            (findViewById<TextView>(R.id.title).layoutParams as ConstraintLayout.LayoutParams).marginStart = defaultTitleMarginStart
         }
 
         findViewById<TextView>(R.id.title).text = cell.optStringParam("title")
@@ -84,7 +91,7 @@ class CardHeaderView : FrameLayout, ITangramViewLifeCycle {
         var bottonLineHeight = 0
         try {
             // If "style" is absent or is not a JSONObject, the cast throws. The outer catch then
-            // keeps every default, and gravity below is never applied.
+            // keeps every default.
             val style = cell.optParam("style") as JSONObject
             try {
                 // JSONObject.get throws on a missing key, and toFloat throws on non-numeric text.
@@ -100,14 +107,6 @@ class CardHeaderView : FrameLayout, ITangramViewLifeCycle {
                 textColor = if (TextUtils.isEmpty(text)) "#000000" else text
             } catch (e: Exception) {
                 textColor = "#000000"
-            }
-            // Gravity comes from the cell params, not from "style", but it is only reached after
-            // "style" was read.
-            val gravity = cell.optStringParam("gravity")
-            if ("right".equals(gravity, true)) {
-                findViewById<TextView>(R.id.title).gravity = Gravity.END or Gravity.CENTER_VERTICAL
-            } else if ("center".equals(gravity, true)) {
-                findViewById<TextView>(R.id.title).gravity = Gravity.CENTER
             }
             try {
                 var text = style["rightItemTextSize"].toString()
@@ -139,18 +138,35 @@ class CardHeaderView : FrameLayout, ITangramViewLifeCycle {
             }
         } catch (e: Exception) {
         }
+        // Gravity comes from the cell params, not from "style".
+        val gravity = cell.optStringParam("gravity")
+        if ("right".equals(gravity, true)) {
+            findViewById<TextView>(R.id.title).gravity = Gravity.END or Gravity.CENTER_VERTICAL
+        } else if ("center".equals(gravity, true)) {
+            findViewById<TextView>(R.id.title).gravity = Gravity.CENTER
+        } else {
+            findViewById<TextView>(R.id.title).gravity = defaultTitleGravity
+        }
         // TextView.textSize takes sp, so a style value of 20 means 20sp.
         findViewById<TextView>(R.id.title).textSize = titleSize
-        findViewById<TextView>(R.id.title).setTextColor(Color.parseColor(textColor))
+        findViewById<TextView>(R.id.title).setTextColor(parseColorOrBlack(textColor))
         findViewById<TextView>(R.id.item_title).textSize = rightItemTextSize
-        findViewById<TextView>(R.id.item_title).setTextColor(Color.parseColor(rightItemTextColor))
-        findViewById<View>(R.id.bottom_line).setBackgroundColor(Color.parseColor(bottomLineBgColor))
+        findViewById<TextView>(R.id.item_title).setTextColor(parseColorOrBlack(rightItemTextColor))
+        findViewById<View>(R.id.bottom_line).setBackgroundColor(parseColorOrBlack(bottomLineBgColor))
         val layoutParams = findViewById<View>(R.id.bottom_line).layoutParams
         layoutParams.height = bottonLineHeight
         findViewById<View>(R.id.bottom_line).layoutParams = layoutParams
     }
 
     override fun postUnBindView(cell: BaseCell<*>) {
+    }
+
+    private fun parseColorOrBlack(color: String): Int {
+        return try {
+            Color.parseColor(color)
+        } catch (e: Exception) {
+            Color.BLACK
+        }
     }
 
 }

@@ -123,7 +123,7 @@ class CornerBackgroundTextView : FrameLayout, ITangramViewLifeCycle {
             }
             try {
                 var color = style["textColor"].toString()
-                val selectedTextColor = style["selectedTextColor"].toString()
+                val selectedTextColor = style.optString("selectedTextColor")
                 if(cell.optBoolParam("selected")){
                     if(!selectedTextColor.isNullOrBlank()){
                         color = selectedTextColor
@@ -140,7 +140,11 @@ class CornerBackgroundTextView : FrameLayout, ITangramViewLifeCycle {
         } catch (e: Exception) {
         }
         findViewById<TextView>(R.id.title).textSize = textSize
-        findViewById<TextView>(R.id.title).setTextColor(Color.parseColor(textColor))
+        try {
+            findViewById<TextView>(R.id.title).setTextColor(Color.parseColor(textColor))
+        } catch (e: Exception) {
+            findViewById<TextView>(R.id.title).setTextColor(Color.BLACK)
+        }
     }
 
     override fun postUnBindView(cell: BaseCell<*>?) {

@@ -97,7 +97,13 @@ class CourseView : FrameLayout, ITangramViewLifeCycle {
             coverCornerRadius * context.resources.displayMetrics.density
         ImageUtils.doLoadImageUrl(findViewById(R.id.cover), imgUrl)
         findViewById<TextView>(R.id.title).textSize = titleTextSize
-        findViewById<TextView>(R.id.title).setTextColor(Color.parseColor(titleTextColor))
+        findViewById<TextView>(R.id.title).setTextColor(
+            try {
+                Color.parseColor(titleTextColor)
+            } catch (e: IllegalArgumentException) {
+                Color.BLACK
+            }
+        )
 
         try {
             val style = cell.optParam("style") as JSONObject
@@ -123,7 +129,13 @@ class CourseView : FrameLayout, ITangramViewLifeCycle {
         } catch (e: Exception) {
         }
         findViewById<TextView>(R.id.price).textSize = priceTextSize
-        findViewById<TextView>(R.id.price).setTextColor(Color.parseColor(priceTextColor))
+        findViewById<TextView>(R.id.price).setTextColor(
+            try {
+                Color.parseColor(priceTextColor)
+            } catch (e: IllegalArgumentException) {
+                Color.BLACK
+            }
+        )
 
         try {
             val style = cell.optParam("style") as JSONObject
@@ -143,7 +155,13 @@ class CourseView : FrameLayout, ITangramViewLifeCycle {
         } catch (e: Exception) {
         }
         findViewById<TextView>(R.id.count).textSize = countTextSize
-        findViewById<TextView>(R.id.count).setTextColor(Color.parseColor(countTextColor))
+        findViewById<TextView>(R.id.count).setTextColor(
+            try {
+                Color.parseColor(countTextColor)
+            } catch (e: IllegalArgumentException) {
+                Color.BLACK
+            }
+        )
     }
 
     override fun postUnBindView(cell: BaseCell<*>) {

@@ -107,6 +107,7 @@ class TextView : FrameLayout, ITangramViewLifeCycle {
             // kept.
             val temp = style["textColor"].toString()
             if (!TextUtils.isEmpty(temp)) {
+                Color.parseColor(temp)
                 textColor = temp
             }
         } catch (e: Exception) {

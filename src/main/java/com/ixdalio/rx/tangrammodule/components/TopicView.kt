@@ -140,6 +140,7 @@ class TopicView : FrameLayout, ITangramViewLifeCycle {
             try {
                 val text = styles.get("titleTextColor").toString()
                 if (!TextUtils.isEmpty(text)) {
+                    Color.parseColor(text)
                     titleTextColor = text
                 }
             } catch (e: Exception) {
@@ -176,8 +177,8 @@ class TopicView : FrameLayout, ITangramViewLifeCycle {
         }
 
 
-        // The gradient is built only when both colours are non-blank. Otherwise the background is
-        // not touched.
+        // The gradient is built only when both colours are non-blank. Otherwise the background goes
+        // back to the style's bgColor, which Tangram set before this bind, or is cleared.
         if (!startBgColor.isBlank() && !endBgColor.isBlank()) {
             val gd = GradientDrawable()
             gd.colors = intArrayOf(Color.parseColor(startBgColor), Color.parseColor(endBgColor))
@@ -185,7 +186,10 @@ class TopicView : FrameLayout, ITangramViewLifeCycle {
             gd.cornerRadius = cornerRadius * context.resources.displayMetrics.density
             gd.orientation = GradientDrawable.Orientation.TOP_BOTTOM
             gd.gradientType = GradientDrawable.LINEAR_GRADIENT
-            rootView.background = gd
+            background = gd
+        } else {
+            val styleBgColor = cell.style?.bgColor ?: 0
+            if (styleBgColor != 0) setBackgroundColor(styleBgColor) else background = null
         }
 
         // Same dp-to-px scaling as the background radius. 0 gives square corners.

@@ -31,10 +31,12 @@ fun CardLoadSupport.observeCardRefresh(): Observable<Card>{
         mRefreshCardObservable = Observable.create<Card>{
             // Each new subscription replaces the stored emitter, so only the latest subscriber
             // receives refresh events.
-            mRefreshObserver = it
+            val emitter = it
+            mRefreshObserver = emitter
+            emitter.setCancellable { if (mRefreshObserver === emitter) mRefreshObserver = null }
         }.doOnDispose{
             // After disposal reactiveDoRefresh does nothing until someone subscribes again.
-            mRefreshObserver = null
+            if (mRefreshObserver?.isDisposed == true) mRefreshObserver = null
         }
     return mRefreshCardObservable!!
 }
@@ -59,10 +61,12 @@ private var mSwitchCardObservable: Observable<BaseCell<*>>? = null
 fun CardLoadSupport.observeCardSwitch(): Observable<BaseCell<*>>{
     if(mSwitchCardObservable == null) {
         mSwitchCardObservable = Observable.create<BaseCell<*>> {
-            mSwitchObserver = it
+            val emitter = it
+            mSwitchObserver = emitter
+            emitter.setCancellable { if (mSwitchObserver === emitter) mSwitchObserver = null }
         }
                 .doOnDispose{
-                    mSwitchObserver = null
+                    if (mSwitchObserver?.isDisposed == true) mSwitchObserver = null
                 }
     }
     return mSwitchCardObservable!!

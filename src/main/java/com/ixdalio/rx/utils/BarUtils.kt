@@ -38,8 +38,8 @@ class BarUtils {
             }
         }
 
-        // A missing setting reads as 0, so this returns true.
-        return Settings.System.getInt(this.context?.contentResolver, "navigation_mode", 0) == 0
+        // A missing setting reads as 0, so this returns false.
+        return Settings.Secure.getInt(this.context?.contentResolver, "navigation_mode", 0) == 2
     }
 
     private fun getSystemProperty(propName: String): String? {

@@ -21,7 +21,7 @@ object RecyclerViewExtension {
             }
         }else {
             // False only hides the view with this id and does not remove it.
-            findViewById<LinearLayout>(R.id.loadingMoreRootLayout).visibility = View.GONE
+            (parent as ViewGroup).findViewById<LinearLayout>(R.id.loadingMoreRootLayout).visibility = View.GONE
         }
     }
 }

@@ -112,12 +112,13 @@ public  class Tool {
         final InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Shows the keyboard after 200 ms. The call runs on the Timer's own thread, and a new
         // Timer is created on every call.
-        Timer timer =  new Timer();
+        final Timer timer =  new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if(inputMethodManager != null)
                     inputMethodManager.showSoftInput(view,  0);
+                timer.cancel();
             }
         },200);
     }

@@ -35,11 +35,15 @@ class UploadUtil {
                     ApiCommon.uploadFile(
                         loginName, type, File(picList[uploadIndex]).compress(), object : Network.OnResponseImageStringListener {
                             override fun onError(message: String) {
-                                // A failure leaves uploadIndex and the builder as they are.
+                                // A failure resets uploadIndex and the builder so a retry starts over.
+                                uploadIndex = 0
+                                bigImagesBuilder.delete(0, bigImagesBuilder.length)
                                 listener.fail(message)
                             }
 
                             override fun onFailure(status: Int, message: String) {
+                                uploadIndex = 0
+                                bigImagesBuilder.delete(0, bigImagesBuilder.length)
                                 listener.fail(message)
                             }
 

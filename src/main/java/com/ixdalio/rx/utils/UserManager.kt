@@ -23,6 +23,7 @@ object UserManager {
 
     fun clearUser(context: Context) {
         userInfoModel = null
+        isGetInfo = false
         PreferenceUtils(context).saveUserInfo("")
     }
 
@@ -51,6 +52,7 @@ object UserManager {
         if (name == null || name.isBlank()) return ""
         // Refresh user info and ask for mobile validation when it is still missing
         if (!getMobileValid(context) && !isGetInfo) {
+            isGetInfo = true
             ApiUser.info(name, object : Network.OnResponseModelListener<UserModel> {
                 override fun onSuccess(model: UserModel?) {
                     if (model?.userInfo != null) {

@@ -69,7 +69,5 @@ class LoadingViewDialog : DialogFragment() {
 
     override fun dismiss() {
         super.dismiss()
-        // Also pops the top back stack entry of the hosting activity, if it is attached.
-        activity?.supportFragmentManager?.popBackStack()
     }
 }

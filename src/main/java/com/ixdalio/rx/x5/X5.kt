@@ -38,11 +38,14 @@ object X5 {
     var listener: HttpDownloadListener? = null
 
     /**
-     * A null _cacheDir keeps the current cacheDir. The listener is replaced on every call.
+     * A null _cacheDir keeps the current cacheDir, unless it is still the default, which is then
+     * moved into the app cache directory. The listener is replaced on every call.
      */
     fun initX5(context: Context, _cacheDir: File? = null, listener: HttpDownloadListener) {
         if (_cacheDir != null) {
             cacheDir = _cacheDir
+        } else if (cacheDir == File(Environment.getDownloadCacheDirectory(), "x5")) {
+            cacheDir = File(context.cacheDir, "x5")
         }
         this.listener = listener
         initX5(context)
@@ -163,8 +166,8 @@ object X5 {
      * @param url
      */
     fun getFileName(url: String): String {
-        // A url without any dot yields a name ending in ".", because getFileType returns "" in
-        // that case.
+        // A url without a dot in its last path segment yields a name ending in ".", because
+        // getFileType returns "" in that case.
         return Md5Tool.hashKey(url) + "." + getFileType(url)
     }
 
@@ -176,7 +179,7 @@ object X5 {
         }
         TLog.d(TAG, "paramString:$paramString")
         val i = paramString.lastIndexOf('.')
-        if (i <= -1) {
+        if (i <= -1 || i < paramString.lastIndexOf('/')) {
             TLog.d(TAG, "i <= -1")
             return ""
         }

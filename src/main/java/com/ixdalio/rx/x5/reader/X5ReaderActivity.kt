@@ -158,6 +158,7 @@ class X5ReaderActivity:AppCompatActivity(){
                     mHandler.sendMessage(mStartThreadMsg)
                     val buf = ByteArray(2048)
                     var bos: FileOutputStream? = null
+                    var partFile: File? = null
                     try {
                         val tempFile = X5.cacheDir
                         if (!tempFile.exists()) {
@@ -168,6 +169,7 @@ class X5ReaderActivity:AppCompatActivity(){
                         // downloading again, going straight to the completion message.
                         if (!file.exists()) {
                             file.createNewFile()
+                            partFile = file
                             bos = FileOutputStream(file)
                             var len = 0L
                             var sum = inputStream.read(buf)
@@ -179,10 +181,11 @@ class X5ReaderActivity:AppCompatActivity(){
                                 // bytes gives 25, shown as "正在加载25%".
                                 val finished=(len*1.0f/totalLength*100).toInt()
                                 mUpdateUIMsg.what = finished
-                                mHandler.sendMessage(mUpdateUIMsg)
+                                if (totalLength > 0) mHandler.sendMessage(mUpdateUIMsg)
                                 sum = inputStream.read(buf)
                             }
                             bos.flush()
+                            partFile = null
                         }
                         val mCompleteMsg = mHandler.obtainMessage()
                         mCompleteMsg.what = 100
@@ -205,6 +208,7 @@ class X5ReaderActivity:AppCompatActivity(){
                             bos?.close()
                         } catch (e: IOException) {
                         }
+                        partFile?.delete()
 
                     }
                 }.start()

@@ -134,6 +134,7 @@ class X5ReaderFragment : Fragment() {
                         try {
                             var len: Int
                             var total: Long = 0
+                            var partFile: File? = null
 
                             try {
                                 val dir = X5.cacheDir
@@ -146,6 +147,7 @@ class X5ReaderFragment : Fragment() {
                                 // reported as ready.
                                 if (!file.exists()) {
                                     file.createNewFile()
+                                    partFile = file
                                     fos = FileOutputStream(file)
                                     len = inputStream.read(buffer)
                                     while (len != -1) {
@@ -160,6 +162,7 @@ class X5ReaderFragment : Fragment() {
                                         len = inputStream.read(buffer)
                                     }
                                     fos.flush()
+                                    partFile = null
                                 }
 
                                 message = handler.obtainMessage()
@@ -171,6 +174,7 @@ class X5ReaderFragment : Fragment() {
                                 message.data = bundle
                                 handler.sendMessage(message)
                             } catch (e: Exception) {
+                                partFile?.delete()
                                 message = handler.obtainMessage()
                                 message.what = -1
                                 handler.sendMessage(message)

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Log
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -48,6 +49,8 @@ class X5ReaderView : FrameLayout, TbsReaderView.ReaderCallback {
 
     private var mTbsReaderView: TbsReaderView? = null
 
+    private var mLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private fun initView(context: Context) {
         mTbsReaderView = getTbsReaderView(context)
     }
@@ -82,14 +85,17 @@ class X5ReaderView : FrameLayout, TbsReaderView.ReaderCallback {
                 // Otherwise the result is "文件加载失败".
                 result = if (mTbsReaderView?.preOpen(X5.getFileType(mFile.toString()), false) == true) {
                     mTbsReaderView!!.openFile(localBundle)
-                    // This listener is never removed, so the toolbar scan runs again on every
-                    // later layout pass.
-                    viewTreeObserver.addOnGlobalLayoutListener {
+                    // Only the latest listener stays registered; the toolbar scan runs again on
+                    // every later layout pass.
+                    mLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                    val listener = ViewTreeObserver.OnGlobalLayoutListener {
                         Log.i(TAG, "视图加载完成")
-                        Thread {
+                        post {
                             checkView(mTbsReaderView as ViewGroup)
-                        }.start()
+                        }
                     }
+                    mLayoutListener = listener
+                    viewTreeObserver.addOnGlobalLayoutListener(listener)
                     "0"
                 } else {
                     "文件加载失败"

@@ -71,6 +71,7 @@ class FirstIntoCategoryAdapter(private val categoryList: List<CategoryListModel>
                 // bordered button that reports its own position.
                 if (categoryList[position].hasThirdSub) {
                     findViewById<TextView>(R.id.head_name).setBackgroundResource(0)
+                    this.setOnClickListener(null)
                 } else {
                     this.setOnClickListener { itemClickListener(position) }
                     // Padding values are raw pixels, not dp.

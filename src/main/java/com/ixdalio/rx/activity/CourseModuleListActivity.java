@@ -66,18 +66,19 @@ public class CourseModuleListActivity extends AppCompatActivity {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case LOAD_LIST:
+                    final boolean firstPage = queryParameter.isFirstPage();
                     ApiCourse.moduleList(queryParameter, new Network.OnResponseListListener<CourseListModel.ListModel>() {
                         @Override
                         public void onSuccess(List<? extends CourseListModel.ListModel> response) {
                             // A first-page reply replaces the list, so a pull-to-refresh drops
                             // earlier pages before the new rows are added.
-                            if (queryParameter.isFirstPage()) {
+                            if (firstPage) {
                                 courseList.clear();
                             }
                             // An empty page after the first keeps the rows already loaded. Only an
                             // empty first page swaps the list for the no-data view.
                             if (response == null || response.isEmpty()) {
-                                if (queryParameter.isFirstPage()) {
+                                if (firstPage) {
                                     showList(false);
                                 }
                             } else {

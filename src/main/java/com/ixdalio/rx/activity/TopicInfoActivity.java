@@ -135,7 +135,7 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
         System.out.println("cacheDirPath=" + cacheDirPath);
         webSettings.setDatabasePath(cacheDirPath);
 
-        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 开启JavaScript支持
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowContentAccess(true); // 是否可访问Content Provider的资源，默认值 true

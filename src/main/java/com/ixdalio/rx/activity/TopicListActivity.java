@@ -73,7 +73,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
 
     private void initWebView() {
         WebSettings webSettings = binding.topicListWebview.getSettings();
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);

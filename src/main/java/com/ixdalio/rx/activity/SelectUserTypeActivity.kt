@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Build
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -440,11 +441,12 @@ class SelectUserTypeActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Requested on every gallery pick; when the permission is already held the callback receives
-     * true without showing a dialog.
+     * Requested on every gallery pick below API 33; when the permission is already held the
+     * callback receives true without showing a dialog. From API 33 the gallery opens without it.
      */
     private fun requestGalleryPermission() {
-        galleryPermissionActivityResultLauncher?.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) goToGallery()
+        else galleryPermissionActivityResultLauncher?.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
     private fun showSaveProgressDialog() {

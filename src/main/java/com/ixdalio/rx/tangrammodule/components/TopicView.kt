@@ -162,6 +162,7 @@ class TopicView : FrameLayout, ITangramViewLifeCycle {
             try {
                 val text = styles.get("startBgColor").toString()
                 if (!TextUtils.isEmpty(text)) {
+                    Color.parseColor(text)
                     startBgColor = text
                 }
             } catch (e: Exception) {
@@ -169,6 +170,7 @@ class TopicView : FrameLayout, ITangramViewLifeCycle {
             try {
                 val text = styles.get("endBgColor").toString()
                 if (!TextUtils.isEmpty(text)) {
+                    Color.parseColor(text)
                     endBgColor = text
                 }
             } catch (e: Exception) {
@@ -213,6 +215,7 @@ class TopicView : FrameLayout, ITangramViewLifeCycle {
             try {
                 val text = styles.get("countTextColor").toString()
                 if (!TextUtils.isEmpty(text)) {
+                    Color.parseColor(text)
                     countTextColor = text
                 }
             } catch (e: Exception) {

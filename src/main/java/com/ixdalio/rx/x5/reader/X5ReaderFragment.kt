@@ -158,7 +158,7 @@ class X5ReaderFragment : Fragment() {
                                         // gives 25. `length` is the size reported by the download
                                         // listener.
                                         message.what = (total * 1.0f / length * 100).toInt()
-                                        handler.sendMessage(message)
+                                        if (length > 0) handler.sendMessage(message)
                                         len = inputStream.read(buffer)
                                     }
                                     fos.flush()

@@ -178,7 +178,7 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
                     ToastUtils.showToast(context, "话题为空");
                 } else if (NetUtil.isNetworkAvalibleService(context)) {
                     binding.baseEmptyView.setVisibility(View.GONE);
-                    binding.contentWebview.loadUrl(Network.INSTANCE.getH5Url() + "/h5/app/corner/detail.html?topic_id=" + topicId + "&login_name=" + UserManager.INSTANCE.getLoginName(context) + "&t=" + Base64.encodeToString(RxApplication.getTokenId().getBytes(), Base64.DEFAULT));
+                    binding.contentWebview.loadUrl(Network.INSTANCE.getH5Url() + "/h5/app/corner/detail.html?topic_id=" + topicId + "&login_name=" + UserManager.INSTANCE.getLoginName(context) + "&t=" + Uri.encode(Base64.encodeToString(RxApplication.getTokenId().getBytes(), Base64.NO_WRAP)));
                 } else {
                     binding.baseEmptyView.setVisibility(View.VISIBLE);
                     ToastUtils.showToast(context, R.string.net_unavailable);

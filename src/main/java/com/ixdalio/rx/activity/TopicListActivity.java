@@ -258,7 +258,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
 
         pageUrl = getIntent().getStringExtra("url");
         if (isH5Host(pageUrl))
-            pageUrl += "&login_name=" + UserManager.INSTANCE.getLoginName(context) + "&t=" + Base64.encodeToString(RxApplication.getTokenId().getBytes(), Base64.DEFAULT);
+            pageUrl += "&login_name=" + UserManager.INSTANCE.getLoginName(context) + "&t=" + Uri.encode(Base64.encodeToString(RxApplication.getTokenId().getBytes(), Base64.NO_WRAP));
         Uri uri = Uri.parse(pageUrl);
         cornerId = uri.getQueryParameter("id");
 

@@ -140,7 +140,7 @@ public class MyFavorTopicFragment extends BaseFragment {
         });
         binding.topicListWebview.loadUrl(Network.INSTANCE.getH5Url() + "/h5/app/corner/favorTopicList.html?login_name=" +
                 UserManager.INSTANCE.getLoginName(context)
-                +"&t="+ Base64.encodeToString(RxApplication.getTokenId().getBytes(),Base64.DEFAULT));
+                +"&t="+ Uri.encode(Base64.encodeToString(RxApplication.getTokenId().getBytes(),Base64.NO_WRAP)));
     }
 
     class LvOnScrollListener extends MoreRefreshListener {

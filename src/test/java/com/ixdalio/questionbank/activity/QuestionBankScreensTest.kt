@@ -66,13 +66,26 @@ class QuestionBankScreensTest {
         ApiQuestionBank.collectQuestionAdd("s1", "ch2", QuestionType.Single, "q5", { added = true }, { _, _ -> })
         waitUntil { added }
 
-        val activity = Robolectric.buildActivity(FavorListActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FavorListActivity::class.java).setup()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.expand_recycler_list_view)
         waitUntil { list.adapter!!.itemCount == 1 }
         layOut(list)
 
         assertEquals("1", activity.findViewById<TextView>(R.id.count_tv).text.toString())
         assertEquals("Evacuation", list.getChildAt(0).findViewById<TextView>(R.id.group_name).text.toString())
+
+        // A favoured judgment question, removed again: back on the screen its count is 0 again.
+        ApiQuestionBank.collectQuestionAdd("s1", "ch2", QuestionType.Judgment, "q6", { added = false }, { _, _ -> })
+        waitUntil { !added }
+        controller.pause().resume()
+        val judge = activity.findViewById<TextView>(R.id.judge_count_tv)
+        waitUntil { judge.text.toString() == "判断题（1）" }
+        ApiQuestionBank.collectQuestionRemove("s1", "q6", { added = true }, { _, _ -> })
+        waitUntil { added }
+        controller.pause().resume()
+        waitUntil { activity.findViewById<TextView>(R.id.count_tv).text.toString() == "1" }
+        assertEquals("判断题（0）", judge.text.toString())
     }
 
     @Test

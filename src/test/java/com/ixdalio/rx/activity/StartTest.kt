@@ -11,8 +11,10 @@ import com.google.gson.JsonArray
 import com.ixdalio.adsmodule.AdsUtil
 import com.ixdalio.adsmodule.PreferenceUtils as AdsPreferences
 import com.ixdalio.qx.R
+import com.ixdalio.rx.RxApplication
 import com.ixdalio.rx.dialog.ProtocolDialog
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.push.PushReceiver
 import com.ixdalio.rx.push.PushSetting
 import com.ixdalio.rx.utils.PreferenceUtils
 import com.ixdalio.rx.utils.UserManager
@@ -115,13 +117,26 @@ class StartTest {
 
     @Test
     fun decliningTheProtocolKeepsTheAppAtTheDialog() {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val welcome = controller.get()
         val dialog = idleUntil { ShadowDialog.getLatestDialog() as? ProtocolDialog }
         dialog.findViewById<View>(R.id.cancel_button).performClick()
         assertEquals("同意协议后方可使用我们的服务", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
         assertNull(shadowOf(welcome).nextStartedActivity)
         assertFalse(PreferenceUtils(app).getProtocol())
+
+        // Leaving the app and coming back keeps the one dialog, with no second one over it.
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is ProtocolDialog && it.isShowing })
+    }
+
+    @Test
+    fun aPushMessageWithNoScreenOpenIsKeptAndTheStartScreenComesForward() {
+        PushReceiver().onMessage(app, "", """{"id":"m3"}""")
+        assertEquals(WelcomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("""{"id":"m3"}""", RxApplication.getbDPushCustomContent())
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import server.AppServer
 import java.io.File
 
 /**
@@ -76,6 +77,15 @@ class TopicsTest {
         assertEquals(3, grid.adapter.count)
 
         post.findViewById<EditText>(R.id.topic_content).setText("今天复习了收入确认")
+        // The second picture's upload fails once: the "+" comes back, and posting again sends both.
+        var uploads = 0
+        replacement.server.route("/common/upload") { q ->
+            if (++uploads == 2) AppServer.error(1, "busy")
+            else AppServer.ok().apply { addProperty("images", replacement.server.upload("topic-$uploads.jpg", q.files["file"])) }
+        }
+        post.findViewById<View>(R.id.next_button).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "图片上传失败" }
+        assertEquals(3, grid.adapter.count)
         post.findViewById<View>(R.id.next_button).performClick()
         waitUntil { post.isFinishing }
 
@@ -83,6 +93,7 @@ class TopicsTest {
         assertEquals("今天复习了收入确认", topic.get("content").asString)
         assertEquals("31", topic.get("corner_id").asString)
         assertEquals(2, topic.get("img_list").asString.split("|").count { it.contains("/uploads/topic-") })
+        assertEquals(2, topic.get("img_list").asString.split("|").size)
     }
 
     @Test

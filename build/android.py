@@ -44,7 +44,7 @@ def lay_out_sources():
     for d, _, files in os.walk(SRC):
         for f in files:
             rel = os.path.relpath(os.path.join(d, f), SRC)
-            if rel in excluded or f.endswith(".2.kt"):
+            if rel in excluded:
                 continue
             os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
             os.symlink(os.path.join(d, f), os.path.join(out, rel))

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import server.AppServer
 
 /**
- * J22 to J24 against the replacement server: the category tree opens a search for a tag, a
+ * Course screens against the replacement server: the category tree opens a search for a tag, a
  * category's list narrows with a filter and pages on, and the global search finds courses and
  * topics, shows them as rows that open their screens, and remembers the word.
  */

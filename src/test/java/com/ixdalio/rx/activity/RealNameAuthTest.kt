@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import com.ixdalio.rx.network.waitUntil
 
 /**
- * J16: real-name auth with ID-card photos. The pictures the camera screen returns are read by the
+ * Real-name auth with ID-card photos. The pictures the camera screen returns are read by the
  * recognition stand-in (a picture counts as a card when it shows a QR code in the test form, see
  * BaiDuRoutes), uploaded and submitted, then the face step opens; a picture with no card, and a
  * card of another person, are not submitted.

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * J15: settings show the user's phone (its row opens the phone change), switch push off, clear the
+ * Settings show the user's phone (its row opens the phone change), switch push off, clear the
  * cache, and log out (the user is cleared and the logout is announced).
  */
 @RunWith(RobolectricTestRunner::class)

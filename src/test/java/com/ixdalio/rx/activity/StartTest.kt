@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * J1-J3 from the app's start: the protocol dialog, the fullscreen ad or the main screen, the app
+ * From the app's start: the protocol dialog, the fullscreen ad or the main screen, the app
  * configs and the push binding, the main screen's popup ad and tabs, and a web page's link.
  */
 @RunWith(RobolectricTestRunner::class)

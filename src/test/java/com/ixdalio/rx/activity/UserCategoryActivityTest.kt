@@ -25,7 +25,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J13: the course categories on offer are chosen and saved for the device; the last chosen one
+ * The course categories on offer are chosen and saved for the device; the last chosen one
  * cannot be removed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J12: the nickname screen (as the profile's nickname row opens it) saves the new nickname on the
+ * The nickname screen (as the profile's nickname row opens it) saves the new nickname on the
  * server and for the app; an empty one is refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J17: the face check at login runs into the face SDK stand-in, whose licence check refuses, and
+ * The face check at login runs into the face SDK stand-in, whose licence check refuses, and
  * ends in the code's own failure path; a face sent through FaceApi is checked by the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J20: my classes list the user's classes; studying one opens its course and exam tabs, and an
+ * My classes list the user's classes; studying one opens its course and exam tabs, and an
  * exam opens as a web page with its parameters. Studying outside the class window is refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import java.net.URL
 import javax.imageio.ImageIO
 
 /**
- * J21, the Home tab: the server's home cards under their titles, a card opening its course, and
+ * The Home tab: the server's home cards under their titles, a card opening its course, and
  * the page kept for an hour without asking the server again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
 /**
- * J19: the message centre shows its categories with unread counts, a category lists its messages,
+ * The message centre shows its categories with unread counts, a category lists its messages,
  * and opening an unread one shows it and marks it read; a push message opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)

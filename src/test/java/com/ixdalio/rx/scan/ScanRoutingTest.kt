@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import com.ixdalio.rx.network.waitUntil
 
 /**
- * J18: from the Home scan button (ScanManager.openScan) a code read by the scan screen opens the
+ * From the Home scan button (ScanManager.openScan) a code read by the scan screen opens the
  * screen ScanManager routes it to; a PC login is confirmed, an unknown one refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import com.ixdalio.rx.network.waitUntil
 
 /**
- * J18: the scan screen reads a QR code from a camera frame; a scanned verification token is
+ * The scan screen reads a QR code from a camera frame; a scanned verification token is
  * checked with the server and goes on to the face check, an unknown one is refused.
  */
 @RunWith(RobolectricTestRunner::class)

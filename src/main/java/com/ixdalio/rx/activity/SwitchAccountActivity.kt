@@ -129,8 +129,8 @@ class SwitchAccountActivity : AppCompatActivity() {
         private var listener: OnRecyclerViewItemClickListener
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        private var TYPE_1 = 0
-        private val TYPE_2 = 1
+        private var TYPE_ACCOUNT = 0
+        private val TYPE_OTHER_ACCOUNT = 1
 
         override fun onCreateViewHolder(
             parent: ViewGroup,
@@ -138,17 +138,17 @@ class SwitchAccountActivity : AppCompatActivity() {
         ): RecyclerView.ViewHolder {
             // View type 0 is an account row. Any other type gets the trailing row layout.
             return when (viewType) {
-                TYPE_1 -> {
+                TYPE_ACCOUNT -> {
                     val view =
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.item_account_select, parent, false)
-                    ViewHolder1(view, listener)
+                    AccountViewHolder(view, listener)
                 }
                 else -> {
                     val view =
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.item_login_other_account, parent, false)
-                    ViewHolder2(view, listener)
+                    OtherAccountViewHolder(view, listener)
                 }
             }
         }
@@ -159,15 +159,15 @@ class SwitchAccountActivity : AppCompatActivity() {
 
         override fun getItemViewType(position: Int): Int {
             return if (position < list.size) {
-                TYPE_1
+                TYPE_ACCOUNT
             } else {
-                TYPE_2
+                TYPE_OTHER_ACCOUNT
             }
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder) {
-                is ViewHolder1 -> {
+                is AccountViewHolder -> {
                     val itemView = holder.itemView
                     // The check mark marks the account whose login_name equals the currently
                     // signed-in login name.
@@ -189,7 +189,7 @@ class SwitchAccountActivity : AppCompatActivity() {
         }
     }
 
-    class ViewHolder1(
+    class AccountViewHolder(
         itemView: View,
         listener: OnRecyclerViewItemClickListener
     ) : RecyclerView.ViewHolder(itemView) {
@@ -206,7 +206,7 @@ class SwitchAccountActivity : AppCompatActivity() {
         }
     }
 
-    class ViewHolder2(
+    class OtherAccountViewHolder(
         itemView: View,
         listener: OnRecyclerViewItemClickListener
     ) : RecyclerView.ViewHolder(itemView) {

@@ -30,11 +30,11 @@ class DocumentAdapter(
         return if (viewType == ItemType.RECYCLEVIEW_ITEM_TYPE_1.ordinal) {
             val inflate = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_category_view, parent, false)
-            ViewHolder1(inflate)
+            TitleViewHolder(inflate)
         } else {
             val inflate = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_category_child_view, parent, false)
-            ViewHolder2(inflate, listener)
+            ChildViewHolder(inflate, listener)
         }
     }
 
@@ -51,7 +51,7 @@ class DocumentAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is ViewHolder1) {
+        if (holder is TitleViewHolder) {
             holder.itemView.findViewById<TextView>(R.id.category_tv)?.text = dataList[position].name
 
         } else {
@@ -60,10 +60,10 @@ class DocumentAdapter(
         }
     }
 
-    inner class ViewHolder1(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
-    inner class ViewHolder2(itemView: View, listener: OnRecyclerViewItemClickListener) :
+    inner class ChildViewHolder(itemView: View, listener: OnRecyclerViewItemClickListener) :
         RecyclerView.ViewHolder(itemView) {
         init {
             // layoutPosition is read when the click happens, so the listener gets the row's

@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class SelectPlatformAdapter extends BaseAdapter {
 
-    private final int TYPE_1 = 0;
-    private final int TYPE_2 = 1;
+    private final int TYPE_PLATFORM = 0;
+    private final int TYPE_CANCEL = 1;
     private LayoutInflater inflater;
     private List<UserModel.PlatformIdsModel> platforms;
     private String cur_platform_id;
@@ -51,11 +51,11 @@ public class SelectPlatformAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Only TYPE_1 rows carry a ViewHolder1 tag. The cancel row has no holder.
+        // Only TYPE_PLATFORM rows carry a PlatformViewHolder tag. The cancel row has no holder.
         if (position < platforms.size()) {
-            return TYPE_1;
+            return TYPE_PLATFORM;
         } else {
-            return TYPE_2;
+            return TYPE_CANCEL;
         }
     }
 
@@ -66,7 +66,7 @@ public class SelectPlatformAdapter extends BaseAdapter {
         return 2;
     }
 
-    private class ViewHolder1 {
+    private class PlatformViewHolder {
         private RelativeLayout item;
         private TextView platform_name;
         private ImageView check;
@@ -78,34 +78,34 @@ public class SelectPlatformAdapter extends BaseAdapter {
         int type = getItemViewType(position);
         // Stays null for the cancel row. The type check below is what keeps it from being
         // dereferenced.
-        ViewHolder1 holder = null;
+        PlatformViewHolder holder = null;
 
         if (convertView == null) {
             switch (type) {
-                case TYPE_1:
+                case TYPE_PLATFORM:
                     convertView = inflater.inflate(R.layout.select_platform_item, parent, false);
-                    holder = new ViewHolder1();
+                    holder = new PlatformViewHolder();
                     holder.item = convertView.findViewById(R.id.rl_item);
                     holder.platform_name = convertView.findViewById(R.id.platform_name);
                     holder.check = convertView.findViewById(R.id.checked);
                     holder.divider = convertView.findViewById(R.id.divider);
                     convertView.setTag(holder);
                     break;
-                case TYPE_2:
+                case TYPE_CANCEL:
                     convertView = inflater.inflate(R.layout.select_platform_cancel_item, parent, false);
                     break;
             }
         } else {
             switch (type) {
-                case TYPE_1:
-                    holder = (ViewHolder1) convertView.getTag();
+                case TYPE_PLATFORM:
+                    holder = (PlatformViewHolder) convertView.getTag();
                     break;
-                case TYPE_2:
+                case TYPE_CANCEL:
                     break;
             }
         }
 
-        if (type == TYPE_1) {
+        if (type == TYPE_PLATFORM) {
             // cur_platform_id must be non-null, because equals is called on it.
             if (cur_platform_id.equals(platforms.get(position).getPlatformId())) {
                 holder.check.setVisibility(View.VISIBLE);

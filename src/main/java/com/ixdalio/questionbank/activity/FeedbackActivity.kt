@@ -59,16 +59,16 @@ class FeedbackActivity : BaseActivity() {
 
         binding.textCount.text = getString(R.string.text_size, 0)
         binding.feedbackContent.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                beforeLength = p0?.length ?: 0
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                beforeLength = s?.length ?: 0
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                cursor = p1
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                cursor = start
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                val length = p0?.length ?: 0
+            override fun afterTextChanged(s: Editable?) {
+                val length = s?.length ?: 0
                 binding.textCount.text = getString(R.string.text_size, length)
                 if (length > limit) {
                     val delLength = length - limit
@@ -77,11 +77,11 @@ class FeedbackActivity : BaseActivity() {
                     // cursor 50 gives length 205 and delLength 5, so chars 55..60 are removed.
                     val start = cursor + (length - beforeLength - delLength)
                     val end = cursor + (length - beforeLength)
-                    p0?.delete(start, end)
+                    s?.delete(start, end)
                     // setText runs this watcher again. By then length is at most limit, so
                     // trimming is skipped and the count above is refreshed with the trimmed
                     // length.
-                    binding.feedbackContent.setText(p0)
+                    binding.feedbackContent.setText(s)
                     binding.feedbackContent.setSelection(start)
                     hideSoftInput()
                 }

@@ -131,11 +131,9 @@ class CardViewPager(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         // Highlight the first dot.
         for (i in dotViewsList.indices) {
             if (i == 0) {
-                val imageView1 = dotViewsList[0]
-                imageView1.setBackgroundResource(R.drawable.dot_blue)
+                dotViewsList[0].setBackgroundResource(R.drawable.dot_blue)
             } else {
-                val imageView4 = dotViewsList[i]
-                imageView4.setBackgroundResource(R.drawable.dot_gray)
+                dotViewsList[i].setBackgroundResource(R.drawable.dot_gray)
             }
 
         }
@@ -158,39 +156,36 @@ class CardViewPager(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     private inner class MyPageChangeListener : ViewPager.OnPageChangeListener {
         private var toAutoPlay = true
 
-        override fun onPageScrollStateChanged(p0: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             // With one ad, paging and the timer are left untouched.
             if (mList.size <= 1)
                 return
-            when (p0) {
-                // 1 is SCROLL_STATE_DRAGGING: a user drag stops the timer. 2 is
-                // SCROLL_STATE_SETTLING: after a drag the timer restarts once.
-                1 -> {
+            when (state) {
+                // A user drag stops the timer; after a drag the timer restarts once.
+                ViewPager.SCROLL_STATE_DRAGGING -> {
                     toAutoPlay = false
                     stopPlay()
                 }
-                2 -> if (!toAutoPlay) {
+                ViewPager.SCROLL_STATE_SETTLING -> if (!toAutoPlay) {
                     toAutoPlay = true
                     startPlay()
                 }
             }
         }
 
-        override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
-        override fun onPageSelected(p0: Int) {
+        override fun onPageSelected(position: Int) {
             if (mList.size <= 1)
                 return
             // Maps the virtual page to a dot, e.g. 3 ads, page 7 gives dot 1.
-            val newPosition = p0 % mList.size
+            val newPosition = position % mList.size
             for (i in dotViewsList.indices) {
                 if (i == newPosition) {
-                    val imageView1 = dotViewsList[newPosition]
-                    imageView1.setBackgroundResource(R.drawable.dot_blue)
+                    dotViewsList[newPosition].setBackgroundResource(R.drawable.dot_blue)
                 } else {
-                    val imageView4 = dotViewsList[i]
-                    imageView4.setBackgroundResource(R.drawable.dot_gray)
+                    dotViewsList[i].setBackgroundResource(R.drawable.dot_gray)
                 }
             }
         }
@@ -228,7 +223,7 @@ class CardViewPager(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             return if (mList.size != 1) Integer.MAX_VALUE else 1
         }
 
-        override fun restoreState(arg0: Parcelable?, arg1: ClassLoader?) {
+        override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
 
         }
     }

@@ -231,9 +231,9 @@ class WebActivity : AppCompatActivity() {
             "qqgroup".equals(target, true) -> {
                 try {
                     var androidkey: String = uri.getQueryParameter("androidkey")!!
-                    val paramIntent: Intent = Intent()
-                    paramIntent.data = Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D$androidkey")
-                    startActivity(paramIntent)
+                    val qqGroupIntent: Intent = Intent()
+                    qqGroupIntent.data = Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D$androidkey")
+                    startActivity(qqGroupIntent)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     ToastUtils.showToast(context, "无法打开")

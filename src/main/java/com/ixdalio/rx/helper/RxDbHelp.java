@@ -113,8 +113,8 @@ public class RxDbHelp extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) {
-        for (int version = i; version <= i1; version++) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+        for (int version = oldVersion; version <= newVersion; version++) {
             switch (version) {
                 case 1:
                     try {

@@ -171,20 +171,19 @@ object X5 {
         return Md5Tool.hashKey(url) + "." + getFileType(url)
     }
 
-    fun getFileType(paramString: String): String {
-        val _this: CharSequence = paramString
-        if (TextUtils.isEmpty(_this)) {
-            TLog.d(TAG, "paramString---->null")
+    fun getFileType(url: String): String {
+        if (TextUtils.isEmpty(url)) {
+            TLog.d(TAG, "url---->null")
             return ""
         }
-        TLog.d(TAG, "paramString:$paramString")
-        val i = paramString.lastIndexOf('.')
-        if (i <= -1 || i < paramString.lastIndexOf('/')) {
-            TLog.d(TAG, "i <= -1")
+        TLog.d(TAG, "url:$url")
+        val dotIndex = url.lastIndexOf('.')
+        if (dotIndex <= -1 || dotIndex < url.lastIndexOf('/')) {
+            TLog.d(TAG, "dotIndex <= -1")
             return ""
         }
-        val str = paramString.substring(i + 1)
-        TLog.d(TAG, "paramString.substring(i + 1)------>$str")
-        return str
+        val extension = url.substring(dotIndex + 1)
+        TLog.d(TAG, "url.substring(dotIndex + 1)------>$extension")
+        return extension
     }
 }

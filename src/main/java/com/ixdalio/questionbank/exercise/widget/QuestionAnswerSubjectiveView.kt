@@ -91,16 +91,16 @@ class QuestionAnswerSubjectiveView @JvmOverloads constructor(
                 editStatus=EditStatus.Modify
             }
             findViewById<EditText>(R.id.view_score_input).addTextChangedListener(object :TextWatcher{
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Every text change writes straight into the model. Empty or non-numeric input
                     // counts as 0.0, e.g. "7.5" gives 7.5 and "abc" gives 0.0.
-                    questionModel.questionScore.userScore=p0?.toString()?.toDoubleOrNull()?:0.0
+                    questionModel.questionScore.userScore=s?.toString()?.toDoubleOrNull()?:0.0
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                 }
 
             })

@@ -28,9 +28,9 @@ class SubjectListFragment : Fragment() {
         arguments?.let {
             // The cast is unchecked and relies on arguments built by newInstance. The list is
             // copied into subjects, which the adapter reads.
-            subjects.addAll(it.getSerializable(ARG_PARAM1) as List<SubjectListModel>)
+            subjects.addAll(it.getSerializable(ARG_SUBJECTS) as List<SubjectListModel>)
             // A missing id becomes "", which marks no preselected row.
-            subjectId = it.getString(ARG_PARAM2) ?: ""
+            subjectId = it.getString(ARG_SUBJECT_ID) ?: ""
         }
     }
 
@@ -76,16 +76,16 @@ class SubjectListFragment : Fragment() {
     }
 
     companion object {
-        private const val ARG_PARAM1 = "param1"
-        private const val ARG_PARAM2 = "param2"
+        private const val ARG_SUBJECTS = "param1"
+        private const val ARG_SUBJECT_ID = "param2"
 
         @JvmStatic
         fun newInstance(subjectList: List<SubjectListModel>,subjectId: String="") = SubjectListFragment().apply {
             arguments = Bundle().apply {
                 // The list must be Serializable at runtime, for example an ArrayList; otherwise
                 // this cast throws.
-                putSerializable(ARG_PARAM1, subjectList as Serializable)
-                putString(ARG_PARAM2, subjectId)
+                putSerializable(ARG_SUBJECTS, subjectList as Serializable)
+                putString(ARG_SUBJECT_ID, subjectId)
             }
         }
     }

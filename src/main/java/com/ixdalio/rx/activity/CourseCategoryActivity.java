@@ -92,8 +92,8 @@ public class CourseCategoryActivity extends AppCompatActivity {
             if (item instanceof ElemeGroupedItem) {
                 ElemeGroupedItem entity = (ElemeGroupedItem) item;
                 if (null != entity.info && null != entity.info.getItemSubEntities() && !entity.info.getItemSubEntities().isEmpty()) {
-                    for (ElemeGroupedItem.ItemSubEntity entity1 : entity.info.getItemSubEntities()) {
-                        entity1.setChecked(false);
+                    for (ElemeGroupedItem.ItemSubEntity subEntity : entity.info.getItemSubEntities()) {
+                        subEntity.setChecked(false);
                     }
                 }
             }
@@ -146,11 +146,11 @@ public class CourseCategoryActivity extends AppCompatActivity {
                                     for (int i = 0; i < list.size(); i++) {
                                         Log.d(getClass().getSimpleName(), "" + info.size());
                                         //二级列表第三级
-                                        List<CourseCategoryModel.ListModel> list1 = list.get(i).getList();
+                                        List<CourseCategoryModel.ListModel> children = list.get(i).getList();
                                         // Children without their own children become tags
                                         // collected in info. Children with children each get a row
                                         // of their own, titled with the child's name.
-                                        if (list1.isEmpty()) {
+                                        if (children.isEmpty()) {
                                             //当前二级列表项为单独分类
                                             info.add(new ElemeGroupedItem.ItemSubEntity(list.get(i).getId(), list.get(i).getName()));
                                         } else {
@@ -166,8 +166,8 @@ public class CourseCategoryActivity extends AppCompatActivity {
                                             //二级列表第三级
                                             List<ElemeGroupedItem.ItemSubEntity> itemSubEntities = new ArrayList<>();
                                             //非空，意味着存在三级分类
-                                            for (int j = 0; j < list1.size(); j++) {
-                                                itemSubEntities.add(new ElemeGroupedItem.ItemSubEntity(list1.get(j).getId(), list1.get(j).getName()));
+                                            for (int j = 0; j < children.size(); j++) {
+                                                itemSubEntities.add(new ElemeGroupedItem.ItemSubEntity(children.get(j).getId(), children.get(j).getName()));
                                             }
 
                                             ElemeGroupedItem.ItemInfo itemInfo = new ElemeGroupedItem.ItemInfo(list.get(i).getName(), categoryName, itemSubEntities);

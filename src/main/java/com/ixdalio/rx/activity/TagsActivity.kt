@@ -30,12 +30,12 @@ class TagsActivity : BaseActivity() {
      */
     private fun getTags(): String {
         val sb = StringBuilder()
-        val tags1 = professionsAdapter?.select_tags ?: arrayListOf()
-        val tags2 = interestsAdapter?.select_tags ?: arrayListOf()
-        for (tag in tags1) {
+        val professionTags = professionsAdapter?.select_tags ?: arrayListOf()
+        val interestTags = interestsAdapter?.select_tags ?: arrayListOf()
+        for (tag in professionTags) {
             sb.append(tag)
         }
-        for (tag in tags2) {
+        for (tag in interestTags) {
             sb.append(tag)
         }
         var tags = sb.toString()
@@ -62,11 +62,11 @@ class TagsActivity : BaseActivity() {
         // The title text and close button are set here because initTitleBar is empty.
         baseBinding.baseCommonTitle.commonTitleTv?.text = "注册"
         baseBinding.baseCommonTitle.closeIb?.visibility = View.VISIBLE
-        val tags1 = arrayListOf("教育", "医护", "执法", "律师", "维修", "军人",
+        val professionTags = arrayListOf("教育", "医护", "执法", "律师", "维修", "军人",
             "金融", "新闻", "互联网", "交通", "水利", "电力", "其他")
-        val tags2 = arrayListOf("投资", "保险", "育儿", "时政", "阅读", "英语", "社交", "旅游", "美食", "影视", "汽车", "体育", "摄影", "音乐", "购物")
-        professionsAdapter = TagsAdapter(this, tags1)
-        interestsAdapter = TagsAdapter(this, tags2)
+        val interestTags = arrayListOf("投资", "保险", "育儿", "时政", "阅读", "英语", "社交", "旅游", "美食", "影视", "汽车", "体育", "摄影", "音乐", "购物")
+        professionsAdapter = TagsAdapter(this, professionTags)
+        interestsAdapter = TagsAdapter(this, interestTags)
         binding.professions.adapter = professionsAdapter
         binding.interests.adapter = interestsAdapter
         setupClick()

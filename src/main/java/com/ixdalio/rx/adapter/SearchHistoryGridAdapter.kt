@@ -14,7 +14,7 @@ import com.ixdalio.rx.network.home.SearchEntity
 class SearchHistoryGridAdapter(private val searchEntityList: List<SearchEntity>) :RecyclerView.Adapter<SearchHistoryGridAdapter.SearchHistoryGridViewHolder>() {
 
     interface OnItemClickListener {
-        fun onItemClick(viewHolder: SearchHistoryGridViewHolder, v: View?, poison:Int ,searchEntity: SearchEntity)
+        fun onItemClick(viewHolder: SearchHistoryGridViewHolder, v: View?, position:Int ,searchEntity: SearchEntity)
     }
 
     var onItemClickListener: OnItemClickListener? = null

@@ -42,7 +42,7 @@ class FaceAuthorizeActivity : AppCompatActivity() {
         val start = "使用服务即视为您已阅读并同意"
         val end = "《认证服务协议》"
         val string = "$start$end"
-        val string1: SpannableString = SpannableString(string)
+        val spannable: SpannableString = SpannableString(string)
         val clickableSpan = object :ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(Intent(this@FaceAuthorizeActivity,ProcotolActivity::class.java).apply {
@@ -57,10 +57,10 @@ class FaceAuthorizeActivity : AppCompatActivity() {
         }
         // The span runs from 《 through 》. The end index is exclusive, hence the +1. Here 《 sits at
         // 14 and 》 at 21, giving a span of 14 to 22.
-        string1.setSpan(clickableSpan,string.indexOf("《"),string.indexOf("》")+1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        spannable.setSpan(clickableSpan,string.indexOf("《"),string.indexOf("》")+1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         // Without LinkMovementMethod the ClickableSpan would not receive taps.
         binding.authorizeTv.movementMethod = LinkMovementMethod.getInstance()
-        binding.authorizeTv.text = string1
+        binding.authorizeTv.text = spannable
         binding.toAuthorize.setOnClickListener {
             FaceLinvenessConfig().faceQueryAndStartActivity(this,requestData)
         }

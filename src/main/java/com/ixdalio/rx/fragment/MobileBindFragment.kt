@@ -27,10 +27,10 @@ import com.ixdalio.rx.utils.Tool
 import com.ixdalio.rx.utils.UserManager
 
 /**
- * Key under which newInstance stores param1 and onCreate reads it back, so the value survives
- * fragment recreation.
+ * Key under which newInstance stores the mobile number and onCreate reads it back, so the value
+ * survives fragment recreation.
  */
-private const val ARG_PARAM1 = "param1"
+private const val ARG_MOBILE = "param1"
 /**
  * Sent as the type for both the image code request and the SMS code request in this fragment.
  */
@@ -47,7 +47,7 @@ class MobileBindFragment : Fragment(),
 
     lateinit var binding: FragmentMobileBindBinding
 
-    private var param1: String? = null
+    private var mobileNumber: String? = null
 
     /**
      * Seconds left on the SMS resend countdown. Every path that stops the countdown puts it back
@@ -96,7 +96,7 @@ class MobileBindFragment : Fragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString(ARG_PARAM1)
+            mobileNumber = it.getString(ARG_MOBILE)
         }
     }
 
@@ -415,14 +415,14 @@ class MobileBindFragment : Fragment(),
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
+         * @param mobileNumber The mobile number.
          * @return A new instance of fragment MobileBindFragment.
          */
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(mobileNumber: String) =
             MobileBindFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
+                    putString(ARG_MOBILE, mobileNumber)
                 }
             }
     }

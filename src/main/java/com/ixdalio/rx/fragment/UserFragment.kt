@@ -86,8 +86,8 @@ class UserFragment : KBaseFragment(), View.OnClickListener {
                     // requireActivity() and the binding would be used on a dead fragment.
                     if (isAdded) {
                         getContext()?.let {
-                            model?.userInfo?.let { it1 ->
-                                UserManager.setUser(it, it1)
+                            model?.userInfo?.let { userInfo ->
+                                UserManager.setUser(it, userInfo)
                             }
                         }
                         setUserInfo()

@@ -26,9 +26,9 @@ public  class Tool {
     /***
      * 判断对象的值是否为空，返回boolean值
      */
-    public  static boolean isObjectDataNull(Object myObj ){
+    public  static boolean isObjectDataNull(Object value ){
         // Only null or exactly "" count as empty. " " does not.
-        if (  "".equals(myObj) || myObj == null ) {
+        if (  "".equals(value) || value == null ) {
             return true;
         } else {
             return false;
@@ -38,9 +38,9 @@ public  class Tool {
     /***
      * 判断两个字符串是否相等，返回boolean值
      */
-    public static boolean isTwoStringEqual(String myObj01, String myObj02 ){
+    public static boolean isTwoStringEqual(String first, String second ){
         // Throws when the first argument is null. The second may be null.
-        if (  !myObj01.equals( myObj02 )) {
+        if (  !first.equals( second )) {
             return false;
         } else {
             return true;

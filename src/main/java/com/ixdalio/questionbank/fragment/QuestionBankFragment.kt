@@ -446,7 +446,7 @@ class QuestionBankFragment:Fragment(){
                             )
                         )
 
-                        selectedQuestionType = type as QuestionType
+                        selectedQuestionType = type
                         getSubjectInfo(subjectId, selectedQuestionType)
                     }
 

@@ -40,7 +40,7 @@ public class ProcotolActivity extends AppCompatActivity {
         MaterialToolbar toolbar = findViewById(R.id.protocolAppbar);
         toolbar.setNavigationOnClickListener(v -> ProcotolActivity.this.finish());
 
-        ProcotolWebview = (WebView)this.findViewById(R.id.Procotol_webview);
+        ProcotolWebview = this.findViewById(R.id.Procotol_webview);
         // A missing extra falls back to 9991, the registration-agreement case. An int that matches
         // no case leaves url and title at their empty initial values.
         int type = getIntent().getIntExtra(PROTOCOL_TYPE, 9991);

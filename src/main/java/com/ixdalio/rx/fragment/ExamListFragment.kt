@@ -176,10 +176,10 @@ class ExamListFragment : KBaseFragment() {
             adapter?.setOnItemClickListener { viewHolder, view, position ->
                 if (view != null && view.id == com.ixdalio.qx.R.id.examViewAnalysisButton) {
                     // The subject choice is saved before either page is opened.
-                    toSaveUserSubject((viewHolder as ExamAdapter.ExamViewHolder).itemView.context)
+                    toSaveUserSubject(viewHolder.itemView.context)
                     viewHolder.itemView.context.startActivity(
                         Intent(
-                            (viewHolder as ExamAdapter.ExamViewHolder).itemView.context, WebActivity::class.java
+                            viewHolder.itemView.context, WebActivity::class.java
                         ).apply {
                             putExtra(
                                 "Url",
@@ -197,7 +197,7 @@ class ExamListFragment : KBaseFragment() {
                             )
                         })
                 } else {
-                    toSaveUserSubject((viewHolder as ExamAdapter.ExamViewHolder).itemView.context)
+                    toSaveUserSubject(viewHolder.itemView.context)
                     // None and Answered start from the paper id, while Unanswered resumes with
                     // lastExamRecordId. Any other status ignores the tap.
                     when (examEntities[position].status) {

@@ -93,8 +93,8 @@ class Tangram(recyclerView: RecyclerView) {
             // Built-in templates are set up before any data that refers to them is loaded.
             setVirtualViewTemplate(VVVERTICALPAGE.BIN)
             setVirtualViewTemplate(VVITEMTWOTEXT.BIN)
-            (getService(VafContext::class.java) as VafContext).setImageLoaderAdapter(TangramImageLoaderAdapter(recyclerView))
-            (getService(VafContext::class.java) as VafContext).eventManager.register(0, { eventData: EventData ->
+            getService(VafContext::class.java).setImageLoaderAdapter(TangramImageLoaderAdapter(recyclerView))
+            getService(VafContext::class.java).eventManager.register(0, { eventData: EventData ->
                 EventHelper.getBusinessModel(eventData.mVB.viewCache.getComponentData().toString())?.run{
                     // Clicks that arrive before setOnItemClickListener are dropped.
                     clickListener?.onClick(this)
@@ -348,7 +348,7 @@ class Tangram(recyclerView: RecyclerView) {
     private fun getUpdateCard(cell: Any?, updateCardId: String) : Card? {
         var card : Card? = when {
             cell is BaseCell<*> -> cell.parent
-            cell is Card -> (cell as Card).cells[0].parent
+            cell is Card -> cell.cells[0].parent
             else -> null
         }
         if(!updateCardId.isNullOrBlank() && card?.id != null && !card?.id.isNullOrBlank() && updateCardId != card?.id){

@@ -132,15 +132,15 @@ class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.ViewHolder>
         public ViewHolder(View itemView, final Handler handler) {
             super(itemView);
 
-            this.itemOrderNumber = (AppCompatTextView) itemView.findViewById(R.id.itemOrderNumber);
-            this.itemOrderStatus = (TextView) itemView.findViewById(R.id.itemOrderStatus);
-            this.itemOrderLogoImageView = (AppCompatImageView) itemView.findViewById(R.id.itemOrderLogoImageView);
-            this.itemOrderCourseTitle = (AppCompatTextView) itemView.findViewById(R.id.itemOrderCourseTitle);
-            this.itemOrderCourseStudyHours = (AppCompatTextView) itemView.findViewById(R.id.itemOrderCourseStudyHours);
-            this.itemOrderCoursePrice = (AppCompatTextView) itemView.findViewById(R.id.itemOrderCoursePrice);
-            this.itemOrderDate = (AppCompatTextView) itemView.findViewById(R.id.itemOrderDate);
-            this.itemOrderCancelPayButton = (AppCompatButton) itemView.findViewById(R.id.itemOrderCancelPayButton);
-            this.itemOrderPayButton = (AppCompatButton) itemView.findViewById(R.id.itemOrderPayButton);
+            this.itemOrderNumber = itemView.findViewById(R.id.itemOrderNumber);
+            this.itemOrderStatus = itemView.findViewById(R.id.itemOrderStatus);
+            this.itemOrderLogoImageView = itemView.findViewById(R.id.itemOrderLogoImageView);
+            this.itemOrderCourseTitle = itemView.findViewById(R.id.itemOrderCourseTitle);
+            this.itemOrderCourseStudyHours = itemView.findViewById(R.id.itemOrderCourseStudyHours);
+            this.itemOrderCoursePrice = itemView.findViewById(R.id.itemOrderCoursePrice);
+            this.itemOrderDate = itemView.findViewById(R.id.itemOrderDate);
+            this.itemOrderCancelPayButton = itemView.findViewById(R.id.itemOrderCancelPayButton);
+            this.itemOrderPayButton = itemView.findViewById(R.id.itemOrderPayButton);
 
             // Both buttons share one listener. The receiver tells them apart by the clicked view's
             // id.

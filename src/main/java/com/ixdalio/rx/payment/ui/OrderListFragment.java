@@ -325,9 +325,9 @@ public class OrderListFragment extends Fragment {
 
             cancelOrderDialog = new AlertDialog.Builder(getContext()).setView(view).create();
 
-            AppCompatTextView contentView = (AppCompatTextView) view.findViewById(R.id.orderDialogContentView);
-            AppCompatButton negativeButton = (AppCompatButton) view.findViewById(R.id.orderDialogNegativeButton);
-            AppCompatButton positiveButton = (AppCompatButton) view.findViewById(R.id.orderDialogPositiveButton);
+            AppCompatTextView contentView = view.findViewById(R.id.orderDialogContentView);
+            AppCompatButton negativeButton = view.findViewById(R.id.orderDialogNegativeButton);
+            AppCompatButton positiveButton = view.findViewById(R.id.orderDialogPositiveButton);
 
             contentView.setText(R.string.payment_are_you_sure_cancel_the_order);
 
@@ -409,9 +409,9 @@ public class OrderListFragment extends Fragment {
         if (getContext() != null) {
             final View view = LayoutInflater.from(getContext()).inflate(R.layout.payment_dialog_order, null);
 
-            AppCompatTextView contentView = (AppCompatTextView) view.findViewById(R.id.orderDialogContentView);
-            AppCompatButton negativeButton = (AppCompatButton) view.findViewById(R.id.orderDialogNegativeButton);
-            AppCompatButton positiveButton = (AppCompatButton) view.findViewById(R.id.orderDialogPositiveButton);
+            AppCompatTextView contentView = view.findViewById(R.id.orderDialogContentView);
+            AppCompatButton negativeButton = view.findViewById(R.id.orderDialogNegativeButton);
+            AppCompatButton positiveButton = view.findViewById(R.id.orderDialogPositiveButton);
 
             deleteOrderDialog = new AlertDialog.Builder(getContext()).setView(view).create();
 
@@ -473,8 +473,8 @@ public class OrderListFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        paymentOrderEmptyLayout = (LinearLayout) view.findViewById(R.id.paymentOrderEmptyLayout);
-        paymentSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.paymentSwipeRefreshLayout);
+        paymentOrderEmptyLayout = view.findViewById(R.id.paymentOrderEmptyLayout);
+        paymentSwipeRefreshLayout = view.findViewById(R.id.paymentSwipeRefreshLayout);
 
         // Must follow the lookup of paymentSwipeRefreshLayout, which it uses directly.
         iniSwipeRefreshLayout();
@@ -519,7 +519,7 @@ public class OrderListFragment extends Fragment {
         };
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        paymentRecyclerView = (RecyclerView) view.findViewById(R.id.paymentRecyclerView);
+        paymentRecyclerView = view.findViewById(R.id.paymentRecyclerView);
         paymentRecyclerView.setLayoutManager(layoutManager);
         paymentRecyclerView.setAdapter(orderListAdapter);
 

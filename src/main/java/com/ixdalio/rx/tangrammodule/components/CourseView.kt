@@ -43,7 +43,7 @@ class CourseView : FrameLayout, ITangramViewLifeCycle {
     override fun cellInited(cell: BaseCell<*>) {
         // The cell must implement View.OnClickListener or this cast throws. Clicks on the whole
         // view go to the cell.
-        setOnClickListener(cell as View.OnClickListener)
+        setOnClickListener(cell)
     }
 
     override fun postBindView(cell: BaseCell<*>) {

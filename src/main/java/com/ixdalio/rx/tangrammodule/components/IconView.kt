@@ -41,7 +41,7 @@ class IconView : FrameLayout, ITangramViewLifeCycle {
 
     override fun cellInited(cell: BaseCell<*>) {
         // The cell must implement View.OnClickListener or this cast throws.
-        setOnClickListener(cell as View.OnClickListener)
+        setOnClickListener(cell)
     }
 
     override fun postBindView(cell: BaseCell<*>) {

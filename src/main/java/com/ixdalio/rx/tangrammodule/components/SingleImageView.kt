@@ -33,7 +33,7 @@ class SingleImageView : AppCompatImageView, ITangramViewLifeCycle {
 
 
     override fun cellInited(cell: BaseCell<*>) {
-        setOnClickListener(cell as View.OnClickListener)
+        setOnClickListener(cell)
     }
 
     /**

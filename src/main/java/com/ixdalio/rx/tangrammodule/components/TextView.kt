@@ -45,7 +45,7 @@ class TextView : FrameLayout, ITangramViewLifeCycle {
 
     override fun cellInited(cell: BaseCell<*>?) {
         // A null cell passes null, clearing the click listener.
-        setOnClickListener(cell as View.OnClickListener?)
+        setOnClickListener(cell)
     }
 
     override fun postBindView(cell: BaseCell<*>) {

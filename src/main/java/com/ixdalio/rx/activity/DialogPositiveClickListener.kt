@@ -27,12 +27,10 @@ class DialogPositiveClickListener(private val context: Context) :
     }
 
     override fun onFailure(status: Int, message: String) {
-        val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onError(message: String) {
-        val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -268,14 +268,12 @@ class DocumentListActivity : AppCompatActivity(), DocumentListFragment.OnFragmen
 
             override fun onFailure(status: Int, message: String) {
                 if (binding.swipeRefreshContainer.isRefreshing) binding.swipeRefreshContainer.isRefreshing = false
-                val toast = Toast.makeText(this@DocumentListActivity, message, Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@DocumentListActivity, message, Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(message: String) {
                 if (binding.swipeRefreshContainer.isRefreshing) binding.swipeRefreshContainer.isRefreshing = false
-                val toast = Toast.makeText(this@DocumentListActivity, message, Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@DocumentListActivity, message, Toast.LENGTH_SHORT).show()
             }
 
         })

@@ -159,9 +159,7 @@ class DocumentReaderActivity : AppCompatActivity(), EasyPermissions.PermissionCa
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("text", downloadItem?.download_url)
                 clipboard.setPrimaryClip(clip)
-                val toast =
-                    Toast.makeText(this@DocumentReaderActivity, "复制完成，去粘贴-->", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@DocumentReaderActivity, "复制完成，去粘贴-->", Toast.LENGTH_SHORT).show()
             }
         })
         binding.fab.setOnClickListener { fabSelectView.show() }
@@ -181,28 +179,23 @@ class DocumentReaderActivity : AppCompatActivity(), EasyPermissions.PermissionCa
             // copyTo does not overwrite by default. An existing target throws
             // FileAlreadyExistsException, which is reported as already saved.
             file.copyTo(File(target))
-            val toast = Toast.makeText(
+            Toast.makeText(
                 this@DocumentReaderActivity,
                 "文件已保存,存储位置：手机存储-Download-融学",
                 Toast.LENGTH_SHORT
-            )
-            toast.show()
+            ).show()
         } catch (e: NoSuchFileException) {
-            val toast = Toast.makeText(this@DocumentReaderActivity, "源文件不存在", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this@DocumentReaderActivity, "源文件不存在", Toast.LENGTH_SHORT).show()
         } catch (e: FileAlreadyExistsException) {
-            val toast = Toast.makeText(
+            Toast.makeText(
                 this@DocumentReaderActivity,
                 "文件已保存,存储位置：手机存储-Download-融学",
                 Toast.LENGTH_SHORT
-            )
-            toast.show()
+            ).show()
         } catch (e: FileSystemException) {
-            val toast = Toast.makeText(this@DocumentReaderActivity, "保存失败", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this@DocumentReaderActivity, "保存失败", Toast.LENGTH_SHORT).show()
         } catch (e: IOException) {
-            val toast = Toast.makeText(this@DocumentReaderActivity, "保存失败", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this@DocumentReaderActivity, "保存失败", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -372,13 +365,11 @@ class DocumentReaderActivity : AppCompatActivity(), EasyPermissions.PermissionCa
                 }
 
                 override fun onFailure(status: Int, message: String) {
-                    val toast = Toast.makeText(this@DocumentReaderActivity, message, Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this@DocumentReaderActivity, message, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onError(message: String) {
-                    val toast = Toast.makeText(this@DocumentReaderActivity, message, Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this@DocumentReaderActivity, message, Toast.LENGTH_SHORT).show()
                 }
             })
     }

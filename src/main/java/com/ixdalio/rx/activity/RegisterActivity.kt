@@ -325,8 +325,7 @@ class RegisterActivity : AppCompatActivity() {
                 if (preferenceUtils!!.isEnableVerifyFace()) {
                     goToRealNameAuth()
                 } else {
-                    val toast = Toast.makeText(this, R.string.register_success, Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this, R.string.register_success, Toast.LENGTH_SHORT).show()
                     finish()
                 }
             }
@@ -389,9 +388,7 @@ class RegisterActivity : AppCompatActivity() {
                         } else {
                             // With face verification off, the success toast is shown even when the
                             // upload failed, before the retry dialog.
-                            val toast =
-                                Toast.makeText(this, R.string.register_success, Toast.LENGTH_SHORT)
-                            toast.show()
+                            Toast.makeText(this, R.string.register_success, Toast.LENGTH_SHORT).show()
 
                             if (uploadSuccess) {
                                 finish()
@@ -444,12 +441,11 @@ class RegisterActivity : AppCompatActivity() {
                                 if (preferenceUtils!!.isEnableVerifyFace()) {
                                     goToRealNameAuth()
                                 } else {
-                                    val toast = Toast.makeText(
+                                    Toast.makeText(
                                         this@RegisterActivity,
                                         R.string.register_success,
                                         Toast.LENGTH_SHORT
-                                    )
-                                    toast.show()
+                                    ).show()
                                     finish()
                                 }
                             }

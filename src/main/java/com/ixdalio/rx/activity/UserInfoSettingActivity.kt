@@ -231,7 +231,6 @@ class UserInfoSettingActivity : AppCompatActivity() {
 
                 }
             }
-        val supportFragmentManager = supportFragmentManager
         menu.show(supportFragmentManager, "pickUpAPicture")
     }
 

@@ -69,8 +69,7 @@ class WebActivity : AppCompatActivity() {
         mWebSettings.domStorageEnabled = true  //开启DOM storage API
 
         mWebSettings.databaseEnabled = true
-        var cacheDirPath = filesDir.absolutePath
-        println("cacheDirPath=" + cacheDirPath)
+        println("cacheDirPath=" + filesDir.absolutePath)
         mWebSettings.javaScriptEnabled = true
         mWebSettings.allowContentAccess = true
         //是否允许文件访问

@@ -79,7 +79,6 @@ class ProtocolDialog(context: Context, private var listener: ProtocolClickListen
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        val window = window
         window?.apply {
             setBackgroundDrawableResource(android.R.color.transparent)
             val attributes = attributes

@@ -115,15 +115,13 @@ class UserFragment : KBaseFragment(), View.OnClickListener {
                         }
                         // Runs for every failure, including status 2 after the logout, so the
                         // server message is always shown.
-                        val toast: Toast = Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 override fun onError(message: String) {
                     if(isAdded) {
-                        val toast: Toast = Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
                     }
                 }
 

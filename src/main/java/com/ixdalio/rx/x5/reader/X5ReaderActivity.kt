@@ -147,8 +147,7 @@ class X5ReaderActivity:AppCompatActivity(){
             }
             true
         })
-        val downloadListener=X5.listener
-        downloadListener?.doDownload(url,object: X5.OnSteamListener {
+        X5.listener?.doDownload(url,object: X5.OnSteamListener {
             override fun success(inputStream: InputStream, totalLength: Long) {
                 Thread {
                     val mStartThreadMsg=mHandler.obtainMessage()

@@ -62,12 +62,12 @@ class SelectInstitutionActivity : AppCompatActivity() {
                 hideRefreshing()
                 // In this class loadingStatus is 0 while the next page loads, 1 after a successful
                 // load, and 2 once no more pages are expected.
-                adapter?.loadingStatus = 1
+                adapter?.loadingStatus = InstitutionListAdapter.loadingComplete
                 // More pages are expected only when this page held exactly 10 items. For example,
                 // 10 items keep paging, while 7 items, an empty list or null stop it.
                 hasMore = !(list.isNullOrEmpty() || list.size != 10)
                 if (!hasMore) {
-                    adapter?.loadingStatus = 2
+                    adapter?.loadingStatus = InstitutionListAdapter.loadingEnd
                 }
                 // Only the first page, on initial load or pull-to-refresh, replaces the current
                 // items. Later pages append to them.
@@ -90,13 +90,13 @@ class SelectInstitutionActivity : AppCompatActivity() {
 
             override fun onFailure(status: Int, message: String) {
                 hideRefreshing()
-                adapter?.loadingStatus = 1
+                adapter?.loadingStatus = InstitutionListAdapter.loadingComplete
                 Toast.makeText(this@SelectInstitutionActivity, message, Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(message: String) {
                 hideRefreshing()
-                adapter?.loadingStatus = 1
+                adapter?.loadingStatus = InstitutionListAdapter.loadingComplete
                 Toast.makeText(this@SelectInstitutionActivity, message, Toast.LENGTH_SHORT).show()
             }
         })
@@ -156,13 +156,13 @@ class SelectInstitutionActivity : AppCompatActivity() {
                 object : OnRecyclerScrollListener.OnScrollEndListener {
                     override fun onScrollEnd() {
                         if (hasMore) {
-                            adapter?.loadingStatus = 0
+                            adapter?.loadingStatus = InstitutionListAdapter.loading
                             // Incrementing before the request keeps pageIndex above 1, so
                             // onSuccess appends and does not clear.
                             pageIndex++
                             loadInstitutions()
                         } else {
-                            adapter?.loadingStatus = 2
+                            adapter?.loadingStatus = InstitutionListAdapter.loadingEnd
                         }
                     }
 

@@ -1,5 +1,6 @@
 package com.ixdalio.rx.activity;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebChromeClient;
@@ -37,7 +38,7 @@ public class MagazineActivity extends BaseActivity {
         binding.magazineWebview.getSettings().setJavaScriptEnabled(true);
         binding.magazineWebview.getSettings().setAllowFileAccess(true);
         binding.magazineWebview.getSettings().setPluginState(WebSettings.PluginState.ON);
-        binding.magazineWebview.setBackgroundColor(0);
+        binding.magazineWebview.setBackgroundColor(Color.TRANSPARENT);
         WebSettings webSettings = binding.magazineWebview.getSettings();
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setUseWideViewPort(true);

@@ -30,7 +30,7 @@ public class MyFavorActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(
                         com.ixdalio.qx.R.id.myFavoriteFragment,
-                        CourseListFragment.newInstance("", "", 101)
+                        CourseListFragment.newInstance("", "", CourseListFragment.favorite)
                 )
                 .commit();
     }

@@ -77,9 +77,8 @@ public class ProcotolActivity extends AppCompatActivity {
         settings.setDomStorageEnabled(true);
         settings.setSupportZoom(false);
         settings.setTextZoom(100);
-        // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so http subresources still load inside an
-        // https page.
-        settings.setMixedContentMode(0);
+        // http subresources still load inside an https page.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         // When online, skip the cache so the current text is shown. When offline, fall back to any
         // cached copy.
         if (NetUtil.isNetworkAvalibleService(this)) {

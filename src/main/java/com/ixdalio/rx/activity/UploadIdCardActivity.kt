@@ -89,16 +89,16 @@ class UploadIdCardActivity : AppCompatActivity() {
                 // The camera screen reports a taken picture with result code -100
                 if (result.resultCode == -100) {
                     result.data?.let {
-                        // A missing extra defaults to 10000, so the picture is treated as the
-                        // front. The preview side follows this extra. Recognition and upload below
+                        // A missing extra defaults to idCardFront, so the picture is treated as
+                        // the front. The preview side follows this extra. Recognition and upload below
                         // follow isFront, which was set when the camera was launched.
-                        val idCardSide = it.getIntExtra("idCardSide", 10000)
+                        val idCardSide = it.getIntExtra("idCardSide", IdCardCameraActivity.idCardFront)
                         val path = it.getStringExtra("idCardPicturePath")
                         if (path != null) {
                             val bitmap =
                                 BitmapFactory.decodeFile(path, ImageUtils.getBitmapOption(2))
                             val file: File
-                            if (idCardSide == 10000) {
+                            if (idCardSide == IdCardCameraActivity.idCardFront) {
                                 frontImage = File(path)
                                 file = frontImage!!
 
@@ -285,9 +285,8 @@ class UploadIdCardActivity : AppCompatActivity() {
 
 
     private fun pickAPicture(front: Boolean) {
-        // 10000 marks the front and 10001 the back. The result callback reads this back from the
-        // camera screen.
-        val idCardSide = if (front) 10000 else 10001
+        // The result callback reads the side back from the camera screen.
+        val idCardSide = if (front) IdCardCameraActivity.idCardFront else IdCardCameraActivity.idCardBack
         // The result callback reads isFront to choose which side to recognise and upload.
         isFront = front
         idCardCameraActivityResultLauncher?.let {

@@ -58,19 +58,19 @@ class HomeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeAdapter.HomeViewHolder {
         return when (viewType) {
-            0 -> {
+            HomeData.banner -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.home_course_item_banner, parent, false)
                 HomeViewHolder(itemView)
             }
-            1 -> {
+            HomeData.tab -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.home_course_item_header, parent, false)
                 HomeViewHolder(itemView)
             }
-            2 -> {
+            HomeData.label -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.home_course_item_label, parent, false)
                 HomeViewHolder(itemView)
             }
-            3 -> {
+            HomeData.courses -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.home_course_grid, parent, false)
                 HomeViewHolder(itemView)
             }
@@ -108,11 +108,11 @@ class HomeAdapter(
         val homeData = homeDataList[position]
 
         when(homeData.type) {
-            2 -> {
+            HomeData.label -> {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.homeCourseHeaderItemLabel).text = homeData.data.toString()
             }
 
-            1 -> {
+            HomeData.tab -> {
                 if (homeData.data is List<*>) {
                     // Unchecked cast: every entry is assumed to be a
                     // CourseCategoryModel.ListModel.
@@ -143,7 +143,7 @@ class HomeAdapter(
                 }
             }
 
-            3 -> {
+            HomeData.courses -> {
                 val gridView = holder.itemView.findViewById<GridView>(R.id.homeCourseGrid)
                 // Type 3 rows must carry a JsonArray, or this cast throws.
                 val gridData = homeData.data as JsonArray

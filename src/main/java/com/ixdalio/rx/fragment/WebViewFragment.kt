@@ -98,10 +98,9 @@ class WebViewFragment : BaseFragment(), CallBack {
 
     private  fun initWebView(){
         val webSettings: WebSettings? = webView?.settings
-        // The cacheMode 1 below is LOAD_CACHE_ELSE_NETWORK.
         webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         //设置缓存模式
-        webSettings?.cacheMode = 1
+        webSettings?.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         webSettings?.domStorageEnabled = true
         webSettings?.databaseEnabled = true
         context?.filesDir?.absolutePath

@@ -33,7 +33,7 @@ class InstitutionListAdapter(private val institutionList: MutableList<Institutio
      * refreshes position institutionList.size, which is the footer's index: 3 institutions put the
      * footer at 3.
      */
-    var loadingStatus = 0
+    var loadingStatus = loading
         set(value) {
             field = value
             notifyItemChanged(institutionList.size)

@@ -30,7 +30,7 @@ object ApiAd {
         fun count(@Field("id") id: String): Call<BaseResp>
     }
 
-    fun getAds(ok: (List<AdModel>) -> Unit, err: (Int, String) -> Unit = GetAdsCallbackTwo) {
+    fun getAds(ok: (List<AdModel>) -> Unit, err: (Int, String) -> Unit = GetAdsCallback) {
         Network.createApi(Api::class.java).ads(null, null).enqueue(respCallback({ ok(it.ads) }, err))
     }
 
@@ -38,7 +38,7 @@ object ApiAd {
         key: String,
         subjectId: String,
         ok: (List<AdModel>) -> Unit,
-        err: (Int, String) -> Unit = GetAdsCallbackFive
+        err: (Int, String) -> Unit = GetAdsByKeyCallback
     ) {
         Network.createApi(Api::class.java).ads(key, subjectId).enqueue(respCallback({ ok(it.ads) }, err))
     }
@@ -58,3 +58,13 @@ object ApiAd {
         Network.createApi(Api::class.java).count(id).enqueue(respCallback({}, { _, _ -> }))
     }
 }
+
+/**
+ * Ignores both arguments and returns Unit; visible inside this module (ApiAd's default error callback).
+ */
+internal val GetAdsCallback = { _: Int, _: String -> }
+
+/**
+ * Ignores both arguments and returns Unit; visible inside this module (ApiAd's default error callback).
+ */
+internal val GetAdsByKeyCallback= { _:Int, _:String->  }

@@ -149,13 +149,13 @@ object ApiQuestionBank {
     fun subjectList(
         categoryId: String,
         onSuccess: (List<SubjectListModel>) -> Unit,
-        onFailure: (Int, String) -> Unit = ApiQuestionBankSubjectList2
+        onFailure: (Int, String) -> Unit = IgnoredSubjectListFailure
     ) = api.subjectList(categoryId).answer({ it.data ?: ArrayList() }, {
         ApiSubjectCache.subjectList(it)
         onSuccess(it)
     }, onFailure)
 
-    fun userSubject(onSuccess: (UserSubjectModel) -> Unit, onFailure: (Int, String) -> Unit = ApiQuestionBankUserSubject2) =
+    fun userSubject(onSuccess: (UserSubjectModel) -> Unit, onFailure: (Int, String) -> Unit = IgnoredUserSubjectFailure) =
         api.userSubject().answer({ it.data ?: UserSubjectModel() }, {
             ApiSubjectCache.userSubject(it)
             onSuccess(it)
@@ -272,7 +272,7 @@ object ApiQuestionBank {
     fun submitPaper(
         subjectId: String, recordId: String,
         userScoreQuestionModelList: List<QuestionModel>, userAnswerQuestionModelList: List<QuestionModel>,
-        succeedCallback: (String) -> Unit, failedCallback: (Int, String) -> Unit = ApiQuestionBankSubmitPaper2
+        succeedCallback: (String) -> Unit, failedCallback: (Int, String) -> Unit = IgnoredSubmitPaperFailure
     ) = api.submitPaper(
         subjectId, recordId,
         Gson().toJson(userScoreQuestionModelList.map { mapOf("id" to it.questionId, "score" to it.questionScore.userScore) }),
@@ -285,7 +285,7 @@ object ApiQuestionBank {
     fun wrongPaperInfo(
         subjectId: String, source: QuestionSource, analyze: Boolean,
         startIndex: Int = 0, itemSize: Int = Network.PAGE_SIZE,
-        onSuccess: (PaperInfoModel) -> Unit, onFailure: (Int, String) -> Unit = ApiQuestionBankWrongPaperInfo2
+        onSuccess: (PaperInfoModel) -> Unit, onFailure: (Int, String) -> Unit = IgnoredWrongPaperInfoFailure
     ) = paperInfo("wrong", subjectId, "", QuestionType.All, source, analyze, startIndex, itemSize, onSuccess, onFailure)
 
     /**
@@ -293,7 +293,7 @@ object ApiQuestionBank {
      */
     fun wrongAnswerQuestion(
         subjectId: String, source: QuestionSource, answers: List<QuestionModel>,
-        onSuccess: (String) -> Unit, onFailure: (Int, String) -> Unit = ApiQuestionBankWrongAnswerQuestion2
+        onSuccess: (String) -> Unit, onFailure: (Int, String) -> Unit = IgnoredWrongAnswerQuestionFailure
     ) = api.answerQuestion("wrong", subjectId, "", 0, "", source.value, "", answersJson(answers))
         .answer({ it.message }, onSuccess, onFailure)
 
@@ -316,4 +316,64 @@ object ApiQuestionBank {
 
     private fun <R : BaseResp, T> Call<R>.answer(data: (R) -> T, onSuccess: (T) -> Unit, onFailure: (Int, String) -> Unit) =
         enqueue(respCallback({ onSuccess(data(it)) }, onFailure))
+}
+
+/**
+ * 默认的错误回调，忽略错误码和错误信息
+ */
+internal object IgnoredSubjectListFailure : (Int, String) -> Unit {
+
+    /**
+     * Does nothing, so any error code and message are dropped.
+     */
+    override fun invoke(code: Int, errorMessage: String) {
+    }
+}
+
+/**
+ * 默认的错误回调，忽略错误码和错误信息
+ */
+internal object IgnoredUserSubjectFailure : (Int, String) -> Unit {
+
+    /**
+     * Does nothing, so any error code and message are dropped.
+     */
+    override fun invoke(code: Int, errorMessage: String) {
+    }
+}
+
+/**
+ * 默认的错误回调，忽略错误码和错误信息
+ */
+internal object IgnoredSubmitPaperFailure : (Int, String) -> Unit {
+
+    /**
+     * Does nothing, so any error code and message are dropped.
+     */
+    override fun invoke(code: Int, errorMessage: String) {
+    }
+}
+
+/**
+ * 默认的错误回调，忽略错误码和错误信息
+ */
+internal object IgnoredWrongPaperInfoFailure : (Int, String) -> Unit {
+
+    /**
+     * Does nothing, so any error code and message are dropped.
+     */
+    override fun invoke(code: Int, errorMessage: String) {
+    }
+}
+
+/**
+ * 默认的错误回调，忽略错误码和错误信息
+ */
+internal object IgnoredWrongAnswerQuestionFailure : (Int, String) -> Unit {
+
+    /**
+     * Does nothing, so any error code and message are dropped.
+     */
+    override fun invoke(code: Int, errorMessage: String) {
+    }
 }

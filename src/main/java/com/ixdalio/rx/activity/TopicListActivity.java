@@ -124,7 +124,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
 
             private void goToTarget(Uri uri) {
                 String target = uri.getQueryParameter("target");
-                if ("topic_list".equalsIgnoreCase(target) && isH5Host(uri.toString())) {
+                if ("topic_list".equalsIgnoreCase(target) && TopicInfoActivity.isH5Host(uri.toString())) {
                     Intent intent = new Intent(context, TopicListActivity.class);
                     intent.putExtra("url", uri.toString());
                     TopicListActivity.this.startActivity(intent);
@@ -152,12 +152,6 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
 
         binding.topicListWebview.addJavascriptInterface(new JavaScript(), "android");
 
-    }
-
-    private boolean isH5Host(String url) {
-        String host = Uri.parse(url).getHost();
-        String h5Host = Uri.parse(Network.INSTANCE.getH5Url()).getHost();
-        return host != null && host.equalsIgnoreCase(h5Host);
     }
 
     @Override
@@ -257,7 +251,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
         initWebView();
 
         pageUrl = getIntent().getStringExtra("url");
-        if (isH5Host(pageUrl))
+        if (TopicInfoActivity.isH5Host(pageUrl))
             pageUrl += "&login_name=" + UserManager.INSTANCE.getLoginName(context) + "&t=" + Uri.encode(Base64.encodeToString(RxApplication.getTokenId().getBytes(), Base64.NO_WRAP));
         Uri uri = Uri.parse(pageUrl);
         cornerId = uri.getQueryParameter("id");

@@ -220,8 +220,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void setFooterMoreView(boolean isloading, String content) {
-        // The footer is inflated and added once. Later calls only switch the progress bar and
-        // text, and the footer is not selectable.
+        // The footer is inflated and added once per ListView. Later calls only switch the progress
+        // bar and text, and the footer is not selectable.
         if (mLvFooterMoreV == null) {
             mLvFooterMoreV = View.inflate(context, com.ixdalio.qx.R.layout.inc_v_more, null);
             lv.addFooterView(mLvFooterMoreV, null, false);

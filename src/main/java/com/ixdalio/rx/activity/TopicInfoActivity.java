@@ -83,7 +83,7 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
                 topicId = Uri.parse(url).getQueryParameter("topic_id");
 
             if (isH5Host(url))
-                binding.contentWebview.loadUrl(url + "&login_name=" + UserManager.INSTANCE.getLoginName(context) + "&t=" + URLEncoder.encode(Base64.encodeToString(RxApplication.getTokenId().getBytes(), Base64.NO_WRAP), "utf-8") + "&from=" + from);
+                binding.contentWebview.loadUrl(url + "&login_name=" + UserManager.INSTANCE.getLoginName(context) + "&t=" + Uri.encode(Base64.encodeToString(RxApplication.getTokenId().getBytes(), Base64.NO_WRAP)) + "&from=" + from);
             else
                 binding.contentWebview.loadUrl(url + "&from=" + from);
         } catch (Exception e) {

@@ -56,15 +56,7 @@ fun toSaveUserSubject(context: Context?) {
     if (preferenceUtil.getLastUser().isBlank()) {  //新用户第一次登录
         val currentUserId = userId()
         // The current user is recorded only after the request succeeds.
-        if (!currentUserId.isBlank()) { //把最后选择的分类提交到网络
-            ApiQuestionBank.saveUserSubject(mSubjectId,
-                {
-                    Log.d("saveSubjectId", "提交网络，保存成功${mSubjectId}")
-                    preferenceUtil.saveLastUser(currentUserId)
-                },
-                { _, _ ->
-                })
-        }
+        postSubject(mSubjectId) { preferenceUtil.saveLastUser(currentUserId) } //把最后选择的分类提交到网络
     }
 }
 
@@ -72,13 +64,14 @@ fun toSaveUserSubject(context: Context?) {
  * 根据题库分类的Id 提交到网络
  * @param mSubjectId String 科目id
  */
-fun postSubject(mSubjectId: String) {
+fun postSubject(mSubjectId: String, onSaved: () -> Unit = {}) {
     // Failures are ignored, and no retry happens here.
     if (!userId().isBlank()) { //如果是登录用户，才提交到网络
         ApiQuestionBank.saveUserSubject(mSubjectId,
             {
                 //保存成功
                 Log.d("saveSubjectId", "提交网络，保存成功${mSubjectId}")
+                onSaved()
             },
             { _, _ ->
             })

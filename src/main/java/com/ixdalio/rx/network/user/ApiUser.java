@@ -519,11 +519,12 @@ public class ApiUser {
                                @Field("code") String code,
                                @Field("password") String password);
 
+        @FormUrlEncoded
         @POST("sign_up")
-        Call<UserModel> signUp(@Query("login_name") String loginName,
-                               @Query("nick_name") String nickName,
-                               @Query("password") String password,
-                               @Query("sms_code") String smsCode);
+        Call<UserModel> signUp(@Field("login_name") String loginName,
+                               @Field("nick_name") String nickName,
+                               @Field("password") String password,
+                               @Field("sms_code") String smsCode);
 
         @Multipart
         @POST("update_user")

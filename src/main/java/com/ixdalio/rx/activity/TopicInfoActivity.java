@@ -90,7 +90,7 @@ public class TopicInfoActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    static boolean isH5Host(String url) {
+    public static boolean isH5Host(String url) {
         String host = Uri.parse(url).getHost();
         String h5Host = Uri.parse(Network.INSTANCE.getH5Url()).getHost();
         return host != null && host.equalsIgnoreCase(h5Host);

@@ -224,7 +224,8 @@ class WebActivity : AppCompatActivity() {
                 }
             }
             "_blank".equals(target, true) -> {
-                url = uri.buildUpon().appendQueryParameter("login_name", context?.let { UserManager.getLoginName(it) }).build().toString()
+                if (TopicInfoActivity.isH5Host(url))
+                    url = uri.buildUpon().appendQueryParameter("login_name", context?.let { UserManager.getLoginName(it) }).build().toString()
                 startActivity(Intent(context, WebActivity::class.java).putExtra(URL, url))
             }
             "qqgroup".equals(target, true) -> {
@@ -240,7 +241,15 @@ class WebActivity : AppCompatActivity() {
                 }
             }
             "http".equals(uri.scheme, true) || "https".equals(uri.scheme, true) -> {
-                view.loadUrl(url)
+                // Only the app's own pages and the current site load here, with the bridge; other
+                // sites open in the browser.
+                if (TopicInfoActivity.isH5Host(url) || uri.host.equals(Uri.parse(view.url ?: "").host, true)) {
+                    view.loadUrl(url)
+                } else try {
+                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: ActivityNotFoundException) {
+                    ToastUtils.showToast(context, "无法打开")
+                }
             }
         }
     }

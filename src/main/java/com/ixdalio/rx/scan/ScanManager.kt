@@ -11,6 +11,7 @@ import android.webkit.URLUtil
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.ixdalio.rx.activity.TopicInfoActivity
 import com.ixdalio.rx.activity.WebActivity
 import com.ixdalio.rx.utils.AppShortcut
 import com.ixdalio.rx.utils.UserManager
@@ -127,8 +128,8 @@ object ScanManager {
                 }
             } else {
                 weakActivity?.get()?.apply {
-                    // 处理 URL 登陆
-                    val newUri = uri.buildUpon()
+                    // 处理 URL 登陆: only the app's own H5 host is given the login name
+                    val newUri = if (!TopicInfoActivity.isH5Host(result)) uri else uri.buildUpon()
                         .appendQueryParameter(QP_LOGIN_NAME, UserManager.getLoginName(this))
                         .build()
                     val intent = Intent(this, WebActivity::class.java)

@@ -150,6 +150,10 @@ class StartTest {
         val next = shadowOf(web).nextStartedActivity
         assertEquals(CourseListActivity::class.java.name, next.component!!.className)
         assertEquals("11", next.getStringExtra("CategoryId"))
+        // Another site opens in the browser, away from the page's bridge.
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "https://elsewhere.example/page")
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).nextStartedActivity.action)
+        assertEquals("${replacement.server.url()}/h5/app/guide.html", view.url)
     }
 
     private fun <T : Activity> start(intent: Intent, type: Class<T>): T {

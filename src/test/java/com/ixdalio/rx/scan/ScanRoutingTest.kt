@@ -45,7 +45,9 @@ class ScanRoutingTest {
         assertEquals("verify-1", scan(host, "https://api.learning.example/qr/code?uuid=verify-1").getStringExtra("KEY_TOKEN"))
         val web = scan(host, "https://portal.example/page")
         assertEquals(WebActivity::class.java.name, web.component?.className)
-        assertEquals("https://portal.example/page?login_name=13800000001", web.getStringExtra("Url"))
+        assertEquals("https://portal.example/page", web.getStringExtra("Url"))
+        assertEquals("https://api.learning.example/page?login_name=13800000001",
+            scan(host, "https://api.learning.example/page").getStringExtra("Url"))
     }
 
     @Test

@@ -194,9 +194,10 @@ class VideoCompatDelegateImplWeb private constructor(private val webUrl: String)
     override fun startPlay(url: String, position: Int, header: Map<String, String>?): Int {
         MediaLog.d("play position[$position] in url = $url")
         // 转义后放入单引号的 JS 字符串中
-        val safeUrl = url.replace("\\", "\\\\").replace("'", "\\'")
+        val safeUrl = url.replace("\\", "\\\\").replace("'", "\\'").replace("%", "%25")
         // Backslashes are doubled before quotes are escaped, so the backslash added before a quote
-        // is not doubled again. For example, a'b reaches the page as 'a\'b'.
+        // is not doubled again. For example, a'b reaches the page as 'a\'b'. loadUrl percent-decodes
+        // a javascript: URL, so % is encoded to reach the page as written.
         runAction("javascript:start('$safeUrl',$position);", header)
         return 0
     }

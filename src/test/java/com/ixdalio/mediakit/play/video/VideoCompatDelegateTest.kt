@@ -44,7 +44,7 @@ class VideoCompatDelegateTest {
             .putString(app.getString(R.string.pref_key_player_type), "1").commit()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val player = CourseVideoView(activity).also { activity.setContentView(it) }
-        player.playCourseVideo("http://static.learning.example/res/video/50111.mp4", 3)
+        player.playCourseVideo("http://static.learning.example/res/video/50111.mp4?title=a%20b", 3)
 
         val web = shadowOf(player.findViewById<WebView>(R.id.web_video_view))
         assertEquals("file:///android_asset/video/video.html", web.lastLoadedUrl)
@@ -52,7 +52,8 @@ class VideoCompatDelegateTest {
         val page = web.getJavascriptInterface("android") as VideoCompatDelegateImplWeb.JavaScript
         page.onCreate()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("javascript:start('http://static.learning.example/res/video/50111.mp4',3);", web.lastLoadedUrl)
+        // loadUrl decodes the script once, which gives the page the address as played.
+        assertEquals("javascript:start('http://static.learning.example/res/video/50111.mp4?title=a%2520b',3);", web.lastLoadedUrl)
 
         page.onPlay(120)
         page.onPlaying(5, 120)

@@ -71,6 +71,9 @@ class FirstIntoCategoryAdapter(private val categoryList: List<CategoryListModel>
                 // bordered button that reports its own position.
                 if (categoryList[position].hasThirdSub) {
                     findViewById<TextView>(R.id.head_name).setBackgroundResource(0)
+                    // The layout's 8dp padding, which a recycled bordered row has replaced.
+                    val padding = (8 * resources.displayMetrics.density).toInt()
+                    findViewById<TextView>(R.id.head_name).setPadding(padding, padding, padding, padding)
                     this.setOnClickListener(null)
                 } else {
                     this.setOnClickListener { itemClickListener(position) }

@@ -2,15 +2,18 @@ package com.ixdalio.questionbank.fragment
 
 import android.app.Application
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdalio.questionbank.R
+import com.ixdalio.questionbank.adapter.FirstIntoCategoryAdapter
 import com.ixdalio.questionbank.exercise.ChapterExerciseActivity
 import com.ixdalio.questionbank.userId
 import com.ixdalio.questionbank.utils.PreferenceUtil
 import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.network.questionbank.ApiQuestionBank
+import com.ixdalio.rx.network.questionbank.CategoryListModel
 import com.ixdalio.rx.network.questionbank.CountListModel
 import com.ixdalio.rx.network.questionbank.QuestionType
 import com.ixdalio.rx.network.layOut
@@ -60,6 +63,22 @@ class QuestionBankFragmentTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ChapterExerciseActivity::class.java.name, started.intent.component!!.className)
         assertEquals("ch1-2", started.intent.getStringExtra("sectionId"))
+    }
+
+    @Test
+    fun aRecycledHeaderRowIsAPlainLabelAgain() {
+        val rows = listOf(CategoryListModel(name = "Safety"), CategoryListModel(name = "Law").apply { hasThirdSub = true })
+        rows.forEach { it.isMiddleSub = true }
+        val clicked = mutableListOf<Int>()
+        val adapter = FirstIntoCategoryAdapter(rows) { clicked.add(it) }
+        val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), FirstIntoCategoryAdapter.VIEW_TYPE_ITEM_MIDDLE)
+        val label = holder.itemView.findViewById<TextView>(R.id.head_name)
+        val padding = label.paddingLeft
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        holder.itemView.performClick()
+        assertEquals(padding, label.paddingLeft)
+        assertEquals(listOf<Int>(), clicked)
     }
 
     @Test

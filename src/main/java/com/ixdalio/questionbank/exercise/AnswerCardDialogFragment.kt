@@ -21,9 +21,20 @@ import com.ixdalio.rx.network.questionbank.QuestionType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class AnswerCardDialogFragment(private val exerciseSolution: ExerciseSolution,
-                               private val exerciseSolutionAddition: ExerciseSolutionAddition = ExerciseSolutionAddition.None): BottomSheetDialogFragment() {
+class AnswerCardDialogFragment() : BottomSheetDialogFragment() {
 
+    // Kept in the arguments, so the card that the fragment manager re-creates after a rotation
+    // shows the same kind.
+    constructor(exerciseSolution: ExerciseSolution,
+                exerciseSolutionAddition: ExerciseSolutionAddition = ExerciseSolutionAddition.None) : this() {
+        arguments = Bundle().apply {
+            putSerializable("exerciseSolution", exerciseSolution)
+            putSerializable("exerciseSolutionAddition", exerciseSolutionAddition)
+        }
+    }
+
+    private val exerciseSolution get() = requireArguments().getSerializable("exerciseSolution") as ExerciseSolution
+    private val exerciseSolutionAddition get() = requireArguments().getSerializable("exerciseSolutionAddition") as ExerciseSolutionAddition
 
 
     private var mListener: AnswerCardDialogListener? = null

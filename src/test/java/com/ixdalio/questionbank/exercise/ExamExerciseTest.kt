@@ -75,10 +75,20 @@ class ExamExerciseTest {
         assertEquals(ThemeColor.Night, ExerciseSetting.themeColor)
     }
 
-    /** Mock paper p2 of subject s1, opened as its paper list opens it. */
-    private fun openExam(): ExamExerciseActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ExamExerciseActivity::class.java)
-            .putExtra("subjectId", "s1").putExtra("examId", "p2").putExtra("title", "Mock")
-        return Robolectric.buildActivity(ExamExerciseActivity::class.java, intent).setup().get()
+    @Test
+    fun theAnswerCardIsShownAgainAfterARotation() {
+        val exam = Robolectric.buildActivity(ExamExerciseActivity::class.java, examIntent()).setup()
+        val card = { exam.get().supportFragmentManager.fragments.filterIsInstance<AnswerCardDialogFragment>().firstOrNull() }
+        exam.get().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_answer_card, 0)
+        waitUntil { card()?.view != null }
+        exam.recreate()
+        waitUntil { card()?.view != null }
     }
+
+    /** Mock paper p2 of subject s1, opened as its paper list opens it. */
+    private fun openExam(): ExamExerciseActivity =
+        Robolectric.buildActivity(ExamExerciseActivity::class.java, examIntent()).setup().get()
+
+    private fun examIntent() = Intent(RuntimeEnvironment.getApplication(), ExamExerciseActivity::class.java)
+        .putExtra("subjectId", "s1").putExtra("examId", "p2").putExtra("title", "Mock")
 }

@@ -23,9 +23,10 @@ class TimerTextView : AppCompatTextView, Runnable {
 
     /**
      * run() is called right away, so the first value appears without delay. For example, 90 first
-     * shows 00:01:29.
+     * shows 00:01:29. A countdown still running is replaced, not run beside it.
      */
     public fun setTimerDuration(duration: Int) {
+        removeCallbacks(this)
         time = duration
         setVisibility(VISIBLE)
         countdownGo = true

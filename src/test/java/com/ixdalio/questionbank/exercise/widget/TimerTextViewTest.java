@@ -45,5 +45,10 @@ public class TimerTextViewTest {
         assertEquals(0, ends.get());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(1, ends.get());
+
+        // Set again while running, it counts one second a second.
+        timer.setTimerDuration(10);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("倒计时  00:00:08", timer.getText().toString());
     }
 }

@@ -49,7 +49,7 @@ class CourseAndExamActivity : FragmentActivity() {
 
     private fun initCourseAndExamViewPager2() {
         val classId = intent.getStringExtra("keyClassId")
-        val firstChildClassId = intent.getStringExtra("keyClassId")
+        val firstChildClassId = intent.getStringExtra("keyFirstChildClassId")
         fragmentList.add(CourseListFragment.newInstance(classId, firstChildClassId))
         fragmentList.add(ExamListFragment.newInstance(classId))
         val adapter: FragmentStateAdapter = object : FragmentStateAdapter(this) {

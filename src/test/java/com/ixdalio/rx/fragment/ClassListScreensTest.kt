@@ -1,6 +1,7 @@
 package com.ixdalio.rx.fragment
 
 import android.app.Application
+import android.content.Intent
 import android.util.Base64
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -82,6 +83,14 @@ class ClassListScreensTest {
         layOut(courses)
         courses.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("503", shadowOf(tabs).nextStartedActivity.getStringExtra("course_id"))
+    }
+
+    @Test
+    fun aFirstChildClassIsTheOneItsCourseListAsksFor() {
+        val intent = Intent(app, CourseAndExamActivity::class.java).putExtra("keyClassId", "601").putExtra("keyFirstChildClassId", "601-1")
+        val tabs = Robolectric.buildActivity(CourseAndExamActivity::class.java, intent).setup().get()
+        layOut(tabs.findViewById<ViewPager2>(R.id.courseAndExamViewPager2))
+        assertEquals("601-1", tabs.supportFragmentManager.fragments.filterIsInstance<CourseListFragment>().single().courseId)
     }
 
     @Test

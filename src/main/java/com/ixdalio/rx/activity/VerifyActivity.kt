@@ -217,11 +217,11 @@ class VerifyActivity : AppCompatActivity(), VerifyView, View.OnClickListener {
             }
 
             R.id.verifySendVerificationCodeButton -> {
-                startCountDown()
                 if (Tool.isMobileNumber(phone)) {
                     // The SMS request carries the typed picture code, so it is not sent while that
-                    // field is empty.
+                    // field is empty. The countdown runs only for a request sent.
                     if (pictureVerificationCode.isNotEmpty()) {
+                        startCountDown()
                         controller.requestVerificationCode(phone, pictureVerificationCode)
                     } else {
                         Toast.makeText(this, R.string.please_fill_picture_verification, Toast.LENGTH_SHORT).show()

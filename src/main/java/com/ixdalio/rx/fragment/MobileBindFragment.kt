@@ -259,6 +259,8 @@ class MobileBindFragment : Fragment(),
 
             override fun onFailure(status: Int, message: String) {
                 binding.fMobileBindLoading.root?.visibility = View.GONE
+                // A reply after the fragment has left reads no resources.
+                if (!isAdded) return
 
                 // Stops any pending tick, so a failed send does not leave the button disabled
                 // while the countdown keeps running.
@@ -272,6 +274,7 @@ class MobileBindFragment : Fragment(),
 
             override fun onError(message: String) {
                 binding.fMobileBindLoading.root?.visibility = View.GONE
+                if (!isAdded) return
 
                 handler.removeCallbacks(runnable)
                 binding.fMobileBindSendVerificationCodeButton.text =

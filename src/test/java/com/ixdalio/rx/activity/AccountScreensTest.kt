@@ -161,6 +161,22 @@ class AccountScreensTest {
     }
 
     @Test
+    fun aRefusedSmsCodeThatComesAfterLeavingTheMobileScreenIsLetGo() {
+        logIn("demo_learner", "123456")
+        var asked = false
+        replacement.server.route("/sms_code") { asked = true; AppServer.error(1, "图形验证码错误") }
+        val screen = Robolectric.buildActivity(MobileValidActivity::class.java).setup()
+        screen.get().findViewById<TextView>(R.id.fMobileBindPhoneEditText).text = "13800000008"
+        screen.get().findViewById<TextView>(R.id.fMobileBindImageCodeEditText).text = "0000"
+        screen.get().findViewById<View>(R.id.fMobileBindSendVerificationCodeButton).performClick()
+        screen.pause().stop().destroy()
+        waitUntil { asked }
+        // A second for the refusal to come back.
+        val answered = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > answered }
+    }
+
+    @Test
     fun loginPopMenuOpensSmsLoginWhenTheAppConfigAsksForIt() {
         PreferenceUtils(app).isEnableVerificationCodeLogin = true
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -234,6 +250,10 @@ class AccountScreensTest {
     fun forgottenPasswordIsResetAfterTheSmsCheck() {
         val verify = Robolectric.buildActivity(VerifyActivity::class.java).setup().get()
         verify.findViewById<TextView>(R.id.verifyPhoneEditText).text = "13800000002"
+        // Without the picture code nothing is sent, and the button stays open for a retry.
+        val send = verify.findViewById<View>(R.id.verifySendVerificationCodeButton)
+        send.performClick()
+        assertTrue(send.isClickable)
         verify.findViewById<TextView>(R.id.verifyVerificationCodeEditText).text = "000000"
         verify.findViewById<View>(R.id.verifyNextButton).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_verification) }

@@ -223,8 +223,9 @@ class BdFaceLivenessActivity : FaceLivenessActivity(), FaceLivenessActivity.OnLi
 
     /**
      * The flag becomes true if any entry is granted. With the single CAMERA request this means the
-     * camera was granted. An empty result array leaves it false, which triggers another request.
-     * requestCode is not checked.
+     * camera was granted. An empty result array leaves it false, which triggers another request,
+     * as does a refusal that may still be asked again; one refused for good ends the check as
+     * cancelled. requestCode is not checked.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         var isAllGranted = false
@@ -234,7 +235,12 @@ class BdFaceLivenessActivity : FaceLivenessActivity(), FaceLivenessActivity.OnLi
             }
         }
         if (!isAllGranted) {
-            requestPermissions(99, Manifest.permission.CAMERA)
+            if (permissions.isEmpty() || shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                requestPermissions(99, Manifest.permission.CAMERA)
+            } else {
+                setResult(RESULT_CANCELED)
+                finish()
+            }
         }
     }
 }

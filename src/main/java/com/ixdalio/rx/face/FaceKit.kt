@@ -12,6 +12,8 @@ object FaceKit {
      * registered for this flow.
      */
     fun scanVerify(context: Context, token: String) {
+        // No caller waits here, so an earlier caller's listener is not told of this result.
+        FaceAuthorizeActivity.faceListener = {}
         val intent = Intent(context, FaceAuthorizeActivity::class.java)
         intent.putExtra(
             FACE_REQUEST_DATA,
@@ -38,6 +40,7 @@ object FaceKit {
     }
 
     fun register(context: Context) {
+        FaceAuthorizeActivity.faceListener = {}
         val intent = Intent(context, FaceAuthorizeActivity::class.java)
         intent.putExtra(
             FACE_REQUEST_DATA,

@@ -1,7 +1,9 @@
 package com.ixdalio.rx.face
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.pm.PackageManager
 import android.widget.TextView
 import com.baidu.idl.face.platform.FaceSDKManager
 import com.ixdalio.qx.R
@@ -13,6 +15,7 @@ import com.ixdalio.rx.network.answer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,12 +49,23 @@ class FaceCheckTest {
         val liveness = Robolectric.buildActivity(BdFaceLivenessActivity::class.java, started.intent).setup().get()
         // The refusal is no status the screen acts on: it stays until the user leaves.
         assertFalse(liveness.isFinishing)
+        // A camera refused for good ends the check, which is not asked for again.
+        liveness.onRequestPermissionsResult(99, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(liveness.isFinishing)
         liveness.onBackPressed()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(liveness).resultCode)
 
         shadowOf(authorize).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
         assertEquals("重新验证人脸", authorize.findViewById<TextView>(R.id.to_authorize).text.toString())
         assertEquals(false, outcome)
+
+        // A later enrolment's result does not reach the login's caller.
+        FaceKit.register(host)
+        val enrol = Robolectric.buildActivity(FaceAuthorizeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        enrol.findViewById<TextView>(R.id.to_authorize).performClick()
+        shadowOf(enrol).receiveResult(shadowOf(enrol).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        assertEquals(false, outcome)
+        FaceAuthorizeActivity.is_authorized = false
     }
 
     @Test

@@ -340,9 +340,7 @@ class CourseListFragment : KBaseFragment() {
                             binding.courseListRecyclerView.visibility = View.VISIBLE
                             binding.courseEmptyImageView.visibility = View.GONE
                             binding.courseEmptyTitle.visibility = View.GONE
-                            // Only the last position is notified, even though several items may
-                            // have been added.
-                            adapter?.notifyItemChanged(courseEntities.size - 1)
+                            adapter?.notifyDataSetChanged()
                         }
                     }
                 }
@@ -426,10 +424,9 @@ class CourseListFragment : KBaseFragment() {
                                         }
                                     )
                                 }
-                                // Only the last position is notified after the whole list has been
-                                // replaced.
-                                adapter?.notifyItemChanged(courseEntities.size - 1)
                             }
+                            // The whole list was replaced, emptied or not.
+                            adapter?.notifyDataSetChanged()
                         }
                     }
                 }
@@ -498,7 +495,7 @@ class CourseListFragment : KBaseFragment() {
                                 binding.courseListRecyclerView.visibility = View.VISIBLE
                                 binding.courseEmptyImageView.visibility = View.GONE
                                 binding.courseEmptyTitle.visibility = View.GONE
-                                adapter?.notifyItemChanged(courseEntities.size - 1)
+                                adapter?.notifyDataSetChanged()
                             }
                         }
                     }

@@ -2,7 +2,9 @@ package com.ixdalio.rx.activity
 
 import android.app.Activity
 import android.app.Application
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixdalio.qx.R
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.network.layOut
@@ -37,6 +39,21 @@ class MyCoursesAndFavouritesTest {
         assertEquals("501", openFirst(Robolectric.buildActivity(MyCourseActivity::class.java).setup().get(), 3))
         // One favourite, with no study button on its row.
         assertEquals("501", openFirst(Robolectric.buildActivity(MyFavorActivity::class.java).setup().get(), 2))
+    }
+
+    @Test
+    fun aRefreshShowsTheCoursesInTheirNewOrder() {
+        signIn(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(MyCourseActivity::class.java).setup().get()
+        assertEquals("501", openFirst(activity, 3))
+        val courses = replacement.server.data.getAsJsonArray("courses")
+        courses.add(courses.remove(0))
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.courseListSwipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { !swipe.isRefreshing }
+        val list = activity.findViewById<RecyclerView>(R.id.courseListRecyclerView)
+        layOut(list)
+        assertEquals("Contract Law", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.courseTitle).text.toString())
     }
 
     /** Waits for the list's rows, taps the first and returns the course id the detail got. */

@@ -87,7 +87,8 @@ public class CreateOrderCourseFragment extends Fragment {
                             // to pay.
                             if (orderModel == null) {
                                 WaitingDialog.hideWaiting();
-                                showTips(getString(R.string.payment_label_create_order_error));
+                                // A reply after the fragment has left reads no resources.
+                                if (isAdded()) showTips(getString(R.string.payment_label_create_order_error));
                                 return;
                             }
                             orderId = orderModel.getOrderId();
@@ -239,6 +240,7 @@ public class CreateOrderCourseFragment extends Fragment {
                         @Override
                         public void onSuccess(@Nullable CourseInfoModel.CourseModel courseModel) {
                             WaitingDialog.hideWaiting();
+                            if (!isAdded()) return;
                             if (courseModel == null) {
                                 // A null model, failure or error shows a tips page; the order
                                 // stays unpaid in the order list.

@@ -196,6 +196,8 @@ public class CreateOrderPlanCourseFragment extends Fragment {
                                 showSuccess();
                                 return;
                             }
+                            // A reply after the fragment has left reads no resources.
+                            if (!isAdded()) return;
                             orderId = orderModel.getOrderId();
                             orderPrice = orderModel.getPrice();
                             platformId = orderModel.getPlatformId();

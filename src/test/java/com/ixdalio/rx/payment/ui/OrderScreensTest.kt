@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.AppServer
 
 /**
  * Buying a course, the order list and card activation against the replacement server; billing is
@@ -84,6 +85,20 @@ class OrderScreensTest {
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(order.getString(R.string.payment_label_pay_fail), ShadowToast.getTextOfLatestToast())
         assertEquals(OrderListFragment.ORDER_STATUS_UNPAID, orders().last().get("status").asInt)
+    }
+
+    @Test
+    fun anOrderThatComesAfterLeavingItsScreenIsLetGo() {
+        var asked = false
+        replacement.server.route("/course/info") { asked = true; AppServer.ok() }
+        val intent = Intent(app, CreateOrderActivity::class.java).putExtra(CreateOrderActivity.EXTRA_BUSINESS, CreateOrderActivity.BUSINESS_COURSE)
+            .putExtra(CreateOrderActivity.EXTRA_LOGIN_NAME, login)
+            .putExtra(CreateOrderActivity.EXTRA_COURSE_ID, "512").putExtra(CreateOrderActivity.EXTRA_INSTITUTION, "City Safety College")
+        Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().pause().stop().destroy()
+        waitUntil { asked }
+        // A second for the course's answer to come back.
+        val answered = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > answered }
     }
 
     /** Places an order through the call and waits until the server has taken it. */

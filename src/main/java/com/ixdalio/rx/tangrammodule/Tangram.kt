@@ -303,9 +303,9 @@ class Tangram(recyclerView: RecyclerView) {
                                 newCells.add(cell)
                             }
                         }
-                        // The rebuilt cells replace the tabs in place, before the new content is
-                        // requested.
-                        cardOne.cells = newCells
+                        // The rebuilt cells replace the tabs on the main thread, where the list
+                        // reads them, before the new content arrives there.
+                        AndroidSchedulers.mainThread().scheduleDirect { cardOne.cells = newCells }
                     }
                 }
                 Log.i("CardLoadSupport", "3observeCardSwitch"+System.currentTimeMillis())
@@ -343,12 +343,12 @@ class Tangram(recyclerView: RecyclerView) {
 
     /**
      * Finds the card to update, starting from the cell's parent card. A blank updateCardId, or a
-     * card with no id, ends the search with that card.
+     * card with no id, ends the search with that card; another id is looked up among the cards.
      */
     private fun getUpdateCard(cell: Any?, updateCardId: String) : Card? {
         var card : Card? = when {
             cell is BaseCell<*> -> cell.parent
-            cell is Card -> cell.cells[0].parent
+            cell is Card -> engine?.findCardById(updateCardId)
             else -> null
         }
         if(!updateCardId.isNullOrBlank() && card?.id != null && !card?.id.isNullOrBlank() && updateCardId != card?.id){

@@ -57,6 +57,10 @@ public class CourseModuleListActivity extends AppCompatActivity {
     });
     private RequestCourseListQueryParameter queryParameter = new RequestCourseListQueryParameter();
     private static final int LOAD_LIST = 1;
+    /** A page is on its way; the end of the list asks for the next one only after it. */
+    private boolean loading;
+    /** False once a page came back empty, the end of the list. */
+    private boolean hasMore = true;
     /**
      * Every load goes through this handler message, from the initial load, a refresh or a scroll.
      * Other message codes return false and are left unhandled.
@@ -67,9 +71,12 @@ public class CourseModuleListActivity extends AppCompatActivity {
             switch (msg.what) {
                 case LOAD_LIST:
                     final boolean firstPage = queryParameter.isFirstPage();
+                    loading = true;
                     ApiCourse.moduleList(queryParameter, new Network.OnResponseListListener<CourseListModel.ListModel>() {
                         @Override
                         public void onSuccess(List<? extends CourseListModel.ListModel> response) {
+                            loading = false;
+                            hasMore = response != null && !response.isEmpty();
                             // A first-page reply replaces the list, so a pull-to-refresh drops
                             // earlier pages before the new rows are added.
                             if (firstPage) {
@@ -93,6 +100,9 @@ public class CourseModuleListActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(int code, String errorMsg) {
+                            // The failed page is asked for again at the next end of the list.
+                            loading = false;
+                            if (!firstPage) queryParameter.previousPage();
                             // Errors go into the no-data view only when nothing is listed. With
                             // rows showing they appear in a snackbar, so loaded rows are never
                             // hidden by a failed page.
@@ -107,6 +117,8 @@ public class CourseModuleListActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(String errorMsg) {
+                            loading = false;
+                            if (!firstPage) queryParameter.previousPage();
                             if (courseList.isEmpty()) {
                                 showList(false);
                                 noDataView.setText(errorMsg);
@@ -151,7 +163,7 @@ public class CourseModuleListActivity extends AppCompatActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisibleItemPosition + 1 == listAdapter.getItemCount()
-                        && courseList.size() % 10 == 0) {
+                        && courseList.size() % 10 == 0 && hasMore && !loading) {
                     queryParameter.nextPage();
                     handler.sendEmptyMessage(LOAD_LIST);
                 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdalio.qx.R
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.view.TagFlowLayout
+import com.google.gson.JsonArray
 import com.kunminx.linkage.LinkageRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +77,31 @@ class CourseScreensTest {
         rows.layout(0, 0, 1080, 1200)
         rows.smoothScrollBy(0, 20000)
         waitUntil { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); rows.adapter!!.itemCount == 12 }
+    }
+
+    @Test
+    fun aModuleListAsksAgainForAFailedPageAndStopsAtAnEmptyOne() {
+        val pages = mutableListOf<Int>()
+        val course = replacement.server.data.getAsJsonArray("catalog_courses")[0]
+        replacement.server.route("/course/module_list") { q ->
+            pages.add(q.intParam("page", 1))
+            when (pages.size) {
+                1 -> AppServer.ok().apply { add("list", JsonArray().apply { repeat(10) { add(course) } }) }
+                2 -> AppServer.error(1, "稍后再试")
+                else -> AppServer.ok().apply { add("list", JsonArray()) }
+            }
+        }
+        val intent = Intent(app, CourseModuleListActivity::class.java).putExtra(CourseModuleListActivity.MODULE_ID, "901")
+        val rows = Robolectric.buildActivity(CourseModuleListActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.course_lv)
+        waitUntil { rows.adapter!!.itemCount == 10 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1200)
+        // Each time to the end of the list, and the answer back, three times.
+        repeat(3) {
+            rows.smoothScrollBy(0, 20000)
+            repeat(10) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        }
+        assertEquals(listOf(1, 2, 2), pages)
     }
 
     @Test

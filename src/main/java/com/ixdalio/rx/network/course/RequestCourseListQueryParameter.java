@@ -82,6 +82,10 @@ public class RequestCourseListQueryParameter {
         page++;
     }
 
+    public void previousPage() {
+        if (page > 1) page--;
+    }
+
     public boolean isFirstPage() {
         return page == 1;
     }

@@ -42,6 +42,9 @@ class CommonDialogFragment : DialogFragment() {
         }
         setCancelable(true)
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog)
+        // Re-created after a rotation, the dialog has lost its listener, which held the old screen:
+        // it is closed rather than left with buttons that tell no one.
+        if (savedInstanceState != null && listener == null) dismissAllowingStateLoss()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

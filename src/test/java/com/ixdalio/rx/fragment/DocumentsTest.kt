@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import java.io.File
 
@@ -56,6 +57,8 @@ class DocumentsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
+    private lateinit var listScreen: ActivityController<DocumentListActivity>
+
     /** The list of the category 初级会计, opened from its cell in the grid. */
     private fun openList(rowCount: Int = 3): Pair<DocumentListActivity, RecyclerView> {
         val host = show(DocumentFragment.newInstance())
@@ -65,7 +68,8 @@ class DocumentsTest {
         assertEquals("初级会计", grid.getChildAt(1).findViewById<TextView>(R.id.child_tv).text.toString())
         grid.getChildAt(1).performClick()
 
-        val list = Robolectric.buildActivity(DocumentListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        listScreen = Robolectric.buildActivity(DocumentListActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val list = listScreen.get()
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { rows.adapter!!.itemCount == rowCount }
         layOut(rows)
@@ -121,6 +125,10 @@ class DocumentsTest {
         val dialog = list.supportFragmentManager.findFragmentByTag("dialog") as CommonDialogFragment
         assertTrue(dialog.dialog!!.isShowing)
         assertEquals(null, Download.getDocumentDownloadItemById("502"))
+
+        // Rotated, the dialog has lost the listener of its buttons and is closed.
+        listScreen.recreate()
+        waitUntil { listScreen.get().supportFragmentManager.findFragmentByTag("dialog") == null }
     }
 
     @Test

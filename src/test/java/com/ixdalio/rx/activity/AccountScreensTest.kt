@@ -16,6 +16,7 @@ import com.ixdalio.qx.R
 import com.ixdalio.rx.GlobalCache
 import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.idleFor
 import com.ixdalio.rx.network.layOut
 import com.ixdalio.rx.network.waitUntil
 import com.ixdalio.rx.network.user.ApiUser
@@ -171,9 +172,7 @@ class AccountScreensTest {
         screen.get().findViewById<View>(R.id.fMobileBindSendVerificationCodeButton).performClick()
         screen.pause().stop().destroy()
         waitUntil { asked }
-        // A second for the refusal to come back.
-        val answered = System.currentTimeMillis() + 1000
-        waitUntil { System.currentTimeMillis() > answered }
+        idleFor(1000) // for the refusal to come back
     }
 
     @Test

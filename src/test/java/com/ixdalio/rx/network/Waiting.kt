@@ -15,6 +15,12 @@ fun waitUntil(condition: () -> Boolean) {
     }
 }
 
+/** Runs the main looper for [millis] of real time, while answers come from the server. */
+fun idleFor(millis: Long) {
+    val end = System.currentTimeMillis() + millis
+    waitUntil { System.currentTimeMillis() > end }
+}
+
 /** Lays a list out tall enough to hold every row. */
 fun layOut(list: View) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))

@@ -13,6 +13,7 @@ import com.ixdalio.app.common.SelectInstitutionActivity
 import com.ixdalio.rx.LEARNER
 import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.ReplacementServer
+import com.ixdalio.rx.network.idleFor
 import com.ixdalio.rx.network.layOut
 import com.ixdalio.rx.network.waitUntil
 import com.ixdalio.rx.payment.Payment
@@ -96,9 +97,7 @@ class OrderScreensTest {
             .putExtra(CreateOrderActivity.EXTRA_COURSE_ID, "512").putExtra(CreateOrderActivity.EXTRA_INSTITUTION, "City Safety College")
         Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().pause().stop().destroy()
         waitUntil { asked }
-        // A second for the course's answer to come back.
-        val answered = System.currentTimeMillis() + 1000
-        waitUntil { System.currentTimeMillis() > answered }
+        idleFor(1000) // for the course's answer to come back
     }
 
     /** Places an order through the call and waits until the server has taken it. */

@@ -245,10 +245,12 @@ class WebActivity : AppCompatActivity() {
                 // sites open in the browser.
                 if (TopicInfoActivity.isH5Host(url) || uri.host.equals(Uri.parse(view.url ?: "").host, true)) {
                     view.loadUrl(url)
-                } else try {
-                    startActivity(Intent(Intent.ACTION_VIEW, uri))
-                } catch (e: ActivityNotFoundException) {
-                    ToastUtils.showToast(context, "无法打开")
+                } else {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    } catch (e: ActivityNotFoundException) {
+                        ToastUtils.showToast(context, "无法打开")
+                    }
                 }
             }
         }

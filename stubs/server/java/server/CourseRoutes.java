@@ -43,7 +43,7 @@ class CourseRoutes {
         server.route("/course/related", r::related);
         server.route("/course/info", r::info);
         server.route("/course/section_tests", r::sectionTests);
-        server.route("/course/institutions", q -> withList(ok(), "data", data(r.data, "institutions")));
+        server.route("/course/institutions", q -> withList(ok(), "data", page(data(r.data, "institutions"), q.intParam("page", 1), 10)));
         server.route("/tangram/home", q -> r.data.get("tangram_home"));
         server.route("/home/search", r::search);
     }

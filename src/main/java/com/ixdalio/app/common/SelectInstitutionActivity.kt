@@ -57,7 +57,7 @@ class SelectInstitutionActivity : AppCompatActivity() {
     }
 
     private fun loadInstitutions() {
-        ApiCourse.requestInstitutions(object : Network.OnResponseListListener<String> {
+        ApiCourse.requestInstitutions(pageIndex, object : Network.OnResponseListListener<String> {
             override fun onSuccess(list: List<String>?) {
                 hideRefreshing()
                 // In this class loadingStatus is 0 while the next page loads, 1 after a successful
@@ -84,17 +84,21 @@ class SelectInstitutionActivity : AppCompatActivity() {
                         showInstitutions(list)
                     }
                 } else {
+                    hideEmptyView()
                     showInstitutions(list)
                 }
             }
 
             override fun onFailure(status: Int, message: String) {
+                // A failed page is asked for again on the next scroll.
+                if (pageIndex > 1) pageIndex--
                 hideRefreshing()
                 adapter?.loadingStatus = InstitutionListAdapter.loadingComplete
                 Toast.makeText(this@SelectInstitutionActivity, message, Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(message: String) {
+                if (pageIndex > 1) pageIndex--
                 hideRefreshing()
                 adapter?.loadingStatus = InstitutionListAdapter.loadingComplete
                 Toast.makeText(this@SelectInstitutionActivity, message, Toast.LENGTH_SHORT).show()

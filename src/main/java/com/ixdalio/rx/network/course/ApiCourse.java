@@ -123,11 +123,11 @@ public class ApiCourse {
                 });
     }
 
-    /** The institutions a learner can buy a course for (a Moshi answer, not a BaseModel). */
-    public static void requestInstitutions(final Network.OnResponseListListener<String> listener) {
+    /** A page of the institutions a learner can buy a course for (a Moshi answer, not a BaseModel). */
+    public static void requestInstitutions(int page, final Network.OnResponseListListener<String> listener) {
         Network.INSTANCE
                 .createApi(Api.class, "https://api.learning.example/")
-                .institutions()
+                .institutions(page)
                 .enqueue(new Callback<InstitutionListResp>() {
                     @Override
                     public void onResponse(Call<InstitutionListResp> call, Response<InstitutionListResp> response) {
@@ -202,6 +202,6 @@ public class ApiCourse {
         Call<CourseSectionTestSModel> sectionTest(@Query("course_id") String courseId);
 
         @GET("course/institutions")
-        Call<InstitutionListResp> institutions();
+        Call<InstitutionListResp> institutions(@Query("page") int page);
     }
 }

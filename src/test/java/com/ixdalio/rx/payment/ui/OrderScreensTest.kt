@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonArray
 import com.ixdalio.app.common.SelectInstitutionActivity
 import com.ixdalio.rx.LEARNER
 import com.ixdalio.rx.network.Network
@@ -33,8 +35,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
+import java.util.concurrent.TimeUnit
 
 /**
  * Buying a course, the order list and card activation against the replacement server; billing is
@@ -86,6 +90,36 @@ class OrderScreensTest {
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(order.getString(R.string.payment_label_pay_fail), ShadowToast.getTextOfLatestToast())
         assertEquals(OrderListFragment.ORDER_STATUS_UNPAID, orders().last().get("status").asInt)
+    }
+
+    @Test
+    fun theInstitutionListShowsARefreshedFirstPageAndPagesOnAgainAfterAFailedPage() {
+        val names = JsonArray()
+        val pages = mutableListOf<Int>()
+        replacement.server.route("/course/institutions") { q ->
+            pages.add(q.intParam("page", 1))
+            if (pages.size == 3) AppServer.error(1, "稍后再试") else AppServer.ok().apply { add("data", AppServer.page(names, pages.last(), 10)) }
+        }
+        val select = Robolectric.buildActivity(SelectInstitutionActivity::class.java).setup().get()
+        val institutions = select.findViewById<RecyclerView>(com.ixdalio.app.common.R.id.selectInstitutionRecyclerView)
+        waitUntil { pages.size == 1 }
+        idleFor(300)
+        assertEquals(View.INVISIBLE, institutions.visibility)
+
+        repeat(12) { names.add("College $it") }
+        val swipe = select.findViewById<SwipeRefreshLayout>(com.ixdalio.app.common.R.id.selectInstitutionSwipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { institutions.adapter!!.itemCount == 11 }
+        assertEquals(View.VISIBLE, institutions.visibility)
+        institutions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        institutions.layout(0, 0, 1080, 300)
+        // To the end of the list twice: the second page fails once, then comes.
+        repeat(2) {
+            institutions.smoothScrollBy(0, 20000)
+            repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        }
+        assertEquals(listOf(1, 1, 2, 2), pages)
+        assertEquals(13, institutions.adapter!!.itemCount)
     }
 
     @Test

@@ -266,7 +266,7 @@ class CourseListFragment : KBaseFragment() {
                             // Favorites always page while hasMore is true. The other lists page
                             // only when courseId is empty; a null courseId counts as not empty and
                             // stops paging. pageIndex is advanced here, before the request is
-                            // made.
+                            // made, and a failed request takes it back.
                             val hasNext = if (pageType == favorite) {
                                 if (hasMore) {
                                     pageIndex += 1
@@ -346,6 +346,7 @@ class CourseListFragment : KBaseFragment() {
                 }
 
                 override fun onFailure(status: Int, message: String) {
+                    if (pageIndex > 1) pageIndex -= 1
                     if (isVisibleToUser()) {
                         Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
                         hideRefreshing()
@@ -365,6 +366,7 @@ class CourseListFragment : KBaseFragment() {
                 }
 
                 override fun onError(message: String) {
+                    if (pageIndex > 1) pageIndex -= 1
                     if (isVisibleToUser()) {
                         Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
                         hideRefreshing()
@@ -501,6 +503,7 @@ class CourseListFragment : KBaseFragment() {
                     }
 
                     override fun onFailure(status: Int, message: String) {
+                        if (pageIndex > 1) pageIndex -= 1
                         if (isVisibleToUser()) {
                             Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
                             hideRefreshing()
@@ -518,6 +521,7 @@ class CourseListFragment : KBaseFragment() {
                     }
 
                     override fun onError(message: String) {
+                        if (pageIndex > 1) pageIndex -= 1
                         if (isVisibleToUser()) {
                             Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
                             hideRefreshing()

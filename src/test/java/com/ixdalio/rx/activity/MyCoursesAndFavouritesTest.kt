@@ -2,9 +2,11 @@ package com.ixdalio.rx.activity
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonArray
 import com.ixdalio.qx.R
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.network.layOut
@@ -20,6 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import server.AppServer
+import java.util.concurrent.TimeUnit
 
 /**
  * My courses and my favourites (opened from the Me tab) list the server's courses of the user and
@@ -54,6 +59,26 @@ class MyCoursesAndFavouritesTest {
         val list = activity.findViewById<RecyclerView>(R.id.courseListRecyclerView)
         layOut(list)
         assertEquals("Contract Law", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.courseTitle).text.toString())
+    }
+
+    @Test
+    fun aFailedNextPageOfMyCoursesIsAskedForAgain() {
+        signIn(RuntimeEnvironment.getApplication())
+        val course = replacement.server.data.getAsJsonArray("courses")[0]
+        val pages = mutableListOf<Int>()
+        replacement.server.route("/my_courses") { q ->
+            pages.add(q.intParam("page_offset", 1))
+            if (pages.size == 2) AppServer.error(1, "稍后再试") else AppServer.ok().apply { add("list", JsonArray().apply { repeat(10) { add(course) } }) }
+        }
+        val list = Robolectric.buildActivity(MyCourseActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.courseListRecyclerView)
+        waitUntil { list.adapter?.itemCount == 11 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 600)
+        repeat(2) {
+            list.smoothScrollBy(0, 20000)
+            repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        }
+        assertEquals(listOf(1, 2, 2), pages)
     }
 
     /** Waits for the list's rows, taps the first and returns the course id the detail got. */

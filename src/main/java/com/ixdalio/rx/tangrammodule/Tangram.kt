@@ -285,7 +285,7 @@ class Tangram(recyclerView: RecyclerView) {
                 val updateCard = getUpdateCard(currentCell, updateCardId)
                 Log.i("CardLoadSupport", "2observeCardSwitch"+System.currentTimeMillis())
                 updateCard?.run {
-                    var cardOne = this.cells[0]
+                    var cardOne = this.cells.getOrNull(0)
                     if(cardOne is LinearScrollCell) {
                         val newCells: MutableList<BaseCell<*>> = arrayListOf()
                         // Rebuilds every tab cell from its own params. Only the tapped cell gets

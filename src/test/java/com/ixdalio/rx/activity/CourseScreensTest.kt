@@ -2,6 +2,7 @@ package com.ixdalio.rx.activity
 
 import android.app.Application
 import com.ixdalio.rx.network.layOut
+import com.ixdalio.rx.network.scrollToEnd
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -94,13 +95,8 @@ class CourseScreensTest {
         val intent = Intent(app, CourseModuleListActivity::class.java).putExtra(CourseModuleListActivity.MODULE_ID, "901")
         val rows = Robolectric.buildActivity(CourseModuleListActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.course_lv)
         waitUntil { rows.adapter!!.itemCount == 10 }
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1200)
         // Each time to the end of the list, and the answer back, three times.
-        repeat(3) {
-            rows.smoothScrollBy(0, 20000)
-            repeat(10) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(20) }
-        }
+        scrollToEnd(rows, 1200, 3)
         assertEquals(listOf(1, 2, 2), pages)
     }
 

@@ -2,7 +2,6 @@ package com.ixdalio.rx.activity
 
 import android.app.Activity
 import android.app.Application
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -10,6 +9,7 @@ import com.google.gson.JsonArray
 import com.ixdalio.qx.R
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.network.layOut
+import com.ixdalio.rx.network.scrollToEnd
 import com.ixdalio.rx.network.waitUntil
 import com.ixdalio.rx.signIn
 import org.junit.Assert.assertEquals
@@ -22,9 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowLooper
 import server.AppServer
-import java.util.concurrent.TimeUnit
 
 /**
  * My courses and my favourites (opened from the Me tab) list the server's courses of the user and
@@ -72,12 +70,7 @@ class MyCoursesAndFavouritesTest {
         }
         val list = Robolectric.buildActivity(MyCourseActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.courseListRecyclerView)
         waitUntil { list.adapter?.itemCount == 11 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 600)
-        repeat(2) {
-            list.smoothScrollBy(0, 20000)
-            repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
-        }
+        scrollToEnd(list, 600, 2)
         assertEquals(listOf(1, 2, 2), pages)
     }
 

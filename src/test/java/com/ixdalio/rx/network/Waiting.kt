@@ -3,8 +3,10 @@ package com.ixdalio.rx.network
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Runs the main looper until the condition holds (the server answers on another thread), at most 10 s. */
 fun waitUntil(condition: () -> Boolean) {
@@ -25,6 +27,16 @@ fun idleFor(millis: Long) {
 fun layOut(list: View) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 5000)
+}
+
+/** Lays a list out [height] pixels high, then [times] over scrolls it to its end and lets the next page come. */
+fun scrollToEnd(list: RecyclerView, height: Int, times: Int) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, height)
+    repeat(times) {
+        list.smoothScrollBy(0, 20000)
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+    }
 }
 
 /** Shows the fragment in a plain activity, as a host places it. */

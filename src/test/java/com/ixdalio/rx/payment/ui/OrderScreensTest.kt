@@ -17,6 +17,7 @@ import com.ixdalio.rx.network.Network
 import com.ixdalio.rx.network.ReplacementServer
 import com.ixdalio.rx.network.idleFor
 import com.ixdalio.rx.network.layOut
+import com.ixdalio.rx.network.scrollToEnd
 import com.ixdalio.rx.network.waitUntil
 import com.ixdalio.rx.payment.Payment
 import com.ixdalio.rx.payment.R
@@ -35,10 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
-import java.util.concurrent.TimeUnit
 
 /**
  * Buying a course, the order list and card activation against the replacement server; billing is
@@ -111,13 +110,8 @@ class OrderScreensTest {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil { institutions.adapter!!.itemCount == 11 }
         assertEquals(View.VISIBLE, institutions.visibility)
-        institutions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-        institutions.layout(0, 0, 1080, 300)
         // To the end of the list twice: the second page fails once, then comes.
-        repeat(2) {
-            institutions.smoothScrollBy(0, 20000)
-            repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
-        }
+        scrollToEnd(institutions, 300, 2)
         assertEquals(listOf(1, 1, 2, 2), pages)
         assertEquals(13, institutions.adapter!!.itemCount)
     }
